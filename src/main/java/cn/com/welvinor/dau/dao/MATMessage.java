@@ -1,0 +1,5 @@
+package cn.com.welvinor.dau.dao;
+
+public class MATMessage extends Info {
+	 
+}

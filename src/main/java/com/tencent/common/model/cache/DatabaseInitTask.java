@@ -1,0 +1,21 @@
+package com.tencent.common.model.cache;
+
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Holds a manager and helper so the manager's step can run later.
+ */
+class DatabaseInitTask implements Runnable {
+    final PoolManager manager;
+    final SQLiteOpenHelper helper;
+
+    DatabaseInitTask(final PoolManager manager, final SQLiteOpenHelper helper) {
+        this.manager = manager;
+        this.helper = helper;
+    }
+
+    @Override
+    public void run() {
+        PoolManager.access$4300(manager, helper);
+    }
+}

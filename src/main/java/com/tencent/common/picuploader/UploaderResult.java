@@ -1,0 +1,12 @@
+package com.tencent.common.picuploader;
+
+/**
+ * Public-field holder; the arrays are stored by reference, not copied.
+ */
+public class UploaderResult {
+	
+	public byte[] comm;
+	public byte[] protoHead;
+	public byte[] protoBody;
+	public long sequence;
+}

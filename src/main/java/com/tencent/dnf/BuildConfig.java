@@ -1,0 +1,4 @@
+package com.tencent.dnf;
+
+public final class BuildConfig {
+}

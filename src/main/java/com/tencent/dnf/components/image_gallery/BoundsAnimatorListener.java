@@ -1,0 +1,36 @@
+package com.tencent.dnf.components.image_gallery;
+
+import android.graphics.RectF;
+
+import com.nineoldandroids.animation.Animator;
+
+class BoundsAnimatorListener implements Animator.AnimatorListener
+{
+	final ImageViewTouchBase target;
+
+	BoundsAnimatorListener(ImageViewTouchBase target) {
+		this.target = target;
+	}
+
+	@Override
+	public void a(Animator animation) {
+	}
+
+	/**
+	 * Re-reads the bounds of suppMatrix and shifts by left and top when either is nonzero.
+	 */
+	@Override
+	public void b(Animator animation) {
+		RectF rectF = target.getBounds(target.suppMatrix, true, true);
+		if (rectF.left != 0 || rectF.top != 0)
+			target.postTranslate(rectF.left, rectF.top);
+	}
+
+	@Override
+	public void c(Animator animation) {
+	}
+
+	@Override
+	public void d(Animator animation) {
+	}
+}

@@ -1,0 +1,17 @@
+package com.tencent.dnf.games.dnf.achieve_and_gift;
+
+/**
+ * Passes the adapter's gift clicks on to the fragment's onClickGift.
+ */
+class GiftFragmentListener implements DNFGiftAdapter.Listener {
+    final DNFGiftFragment fragment;
+
+    GiftFragmentListener(DNFGiftFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onGiftClick(DNFGiftAdapter.GiftItem item) {
+        fragment.onClickGift(item);
+    }
+}

@@ -1,0 +1,22 @@
+package com.tencent.dnf.games.dnf.honortime;
+
+import android.view.animation.Animation;
+
+import com.tencent.dnf.components.image_gallery.BaseAnimationListener;
+
+/**
+ * Hides the animated view once its animation ends.
+ */
+class ShowPhotoAnimationEndListener extends BaseAnimationListener {
+    final ShowPhotoActivity.TapListener owner;
+
+    ShowPhotoAnimationEndListener(ShowPhotoActivity.TapListener taplistener) {
+        owner = taplistener;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // 4 is View.INVISIBLE, so the view keeps its layout space.
+        owner.animatedView.setVisibility(4);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.dnf.main;
+
+public class ZoneRoleEvent {
+}

@@ -1,0 +1,23 @@
+package com.tencent.dnf.personalcenter.userprofileeditor;
+
+import android.view.View;
+
+class SaveClickListener implements View.OnClickListener {
+
+    final TGPUserProfileActivity activity;
+
+    /**
+     * Holds the activity strongly for as long as the listener lives.
+     */
+    SaveClickListener(TGPUserProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Any click opens the gender dialog via showGenderDialog.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.showGenderDialog();
+    }
+}

@@ -1,0 +1,24 @@
+package com.tencent.dnf.setting;
+
+import com.tencent.dnf.components.preference.Preference;
+
+/**
+ * Opens the about screen, then records the click.
+ */
+class AboutUsClickListener implements Preference.OnPreferenceClickListener
+{
+    final SettingActivity settingActivity;
+
+    AboutUsClickListener(SettingActivity settingActivity)
+    {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference)
+    {
+        AboutUsActivity.launch(this.settingActivity);
+        this.settingActivity.reportClick("about_us");
+        return false;
+    }
+}

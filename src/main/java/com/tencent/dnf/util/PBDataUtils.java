@@ -1,0 +1,7 @@
+package com.tencent.dnf.util;
+
+/**
+ * Declares no fields or methods; the class body is empty.
+ */
+public class PBDataUtils {
+}

@@ -1,0 +1,4 @@
+package com.tencent.dnf.util;
+
+public class ViewUtils {
+}

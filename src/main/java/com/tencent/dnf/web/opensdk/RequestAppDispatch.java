@@ -1,0 +1,7 @@
+package com.tencent.dnf.web.opensdk;
+
+/**
+ * 图片浏览器的URI dispatch
+ */
+public interface RequestAppDispatch extends  UriDispatch {
+}

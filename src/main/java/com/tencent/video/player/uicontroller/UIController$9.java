@@ -1,0 +1,36 @@
+package com.tencent.video.player.uicontroller;
+
+import com.tencent.video.player.uicontroller.config.UIconfig;
+
+/**
+ * Re-attaches the UI manager and applies the loading state held in mMsg.
+ */
+class UIController$9 implements Runnable {
+	final UIController uiController;
+
+	UIController$9(UIController uicontroller) {
+		super();
+		uiController = uicontroller;
+	}
+
+	@Override
+	public void run() {
+			if (uiController.mUiManager != null) {
+				if (uiController.mGroupView != null)
+				{
+					// addView throws while the view still has a parent; re-adding also puts it
+					// last, drawn above siblings.
+					uiController.mGroupView.removeView(uiController.mUiManager);
+					uiController.mGroupView.addView(uiController.mUiManager);
+				}
+				// 21 shows the loading view, 22 hides it
+				if (uiController.mMsg == 21
+						&& UIconfig.mCurrentConfig.mHaveController)
+					uiController.mUiManager.ShowLoading();
+				if (uiController.mMsg == 22
+						&& UIconfig.mCurrentConfig.mHaveController)
+					uiController.mUiManager.HideLoading();
+			}
+	}
+
+}
