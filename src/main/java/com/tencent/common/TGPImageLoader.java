@@ -11,10 +11,10 @@ import com.tencent.imageloader.core.ImageLoader;
 public class TGPImageLoader {
     public static void displayImage(String url, ImageView imageView, int defautImage) {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.b(defautImage);
-        builder.a(true);
-        builder.b(true);
+        builder.showImageForEmptyUri(defautImage);
+        builder.cacheInMemory(true);
+        builder.cacheOnDisc(true);
 
-        ImageLoader.a().a(url, imageView, builder.a());
+        ImageLoader.getInstance().displayImage(url, imageView, builder.build());
     }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.common.base.BaseApp;
+import com.tencent.common.util.NumUtil;
 
 import java.io.File;
 
@@ -158,7 +159,7 @@ public class PatchManager {
 	}
 
 	public static boolean uinInRange(Context ctx, String uinRange) {
-		return inRange(uinRange, BaseApp.getInstance().getSession().getUin());
+		return inRange(uinRange, BaseApp.getInstance().getSession().getSessionId());
 	}
 
 	/**

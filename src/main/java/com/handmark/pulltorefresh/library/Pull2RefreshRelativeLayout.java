@@ -21,7 +21,7 @@ public class Pull2RefreshRelativeLayout extends PullToRefreshBase<RelativeLayout
 	}
 
 	@Override
-	protected View b(Context context, AttributeSet attrs) {
+	protected RelativeLayout createRefreshableView(Context context, AttributeSet attrs) {
 		return a(context, attrs);
 	}
 
@@ -31,7 +31,7 @@ public class Pull2RefreshRelativeLayout extends PullToRefreshBase<RelativeLayout
  
 
 	@Override
-	protected boolean b() {
+	protected boolean isReadyForPullEnd() {
 		return false;
 	}
 
@@ -40,11 +40,11 @@ public class Pull2RefreshRelativeLayout extends PullToRefreshBase<RelativeLayout
 	 * scrollY is 0.
 	 */
 	@Override
-	protected boolean a() {
+	protected boolean isReadyForPullStart() {
 		boolean ret = false;
 		if (getMode() == Mode.BOTH || getMode() == Mode.PULL_FROM_START) {
 			 
-			RelativeLayout layout =  ((RelativeLayout) a); 
+			RelativeLayout layout =  ((RelativeLayout) mRefreshableView); 
 			final View view = layout.getChildAt(0);
 			ret = view!=null && view.getScrollY() == 0;
 		}

@@ -43,7 +43,7 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 
 
 	@Override
-	protected View b(Context context, AttributeSet attrs) {
+	protected GridViewWithHeaderAndFooter createRefreshableView(Context context, AttributeSet attrs) {
 		return a(context, attrs);
 	}
 	
@@ -77,7 +77,7 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 		GridViewWithHeaderAndFooter grid = getRefreshableView();
 		grid.addHeaderView(root);
 		
-		grid.setOnScrollListener(new d(this, root));
+		grid.setOnScrollListener(new FloatHeaderScrollListener(this, root));
 		
 		// hide the default header text, the float header shows it instead
 		LoadingLayout headerLayout = getHeaderLayout();
@@ -94,7 +94,7 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 		if (f) {
 			if (state == State.RESET) {
 				// On RESET, the action runs after a 300 ms delay.
-				postDelayed(new e(this), 300L);				
+				postDelayed(new FloatHeaderResetRunnable(this), 300L);				
 			} else if (direction == Mode.PULL_FROM_START) {
 				// Shown only for pulls from the start; other directions leave its visibility
 				// unchanged.
@@ -105,9 +105,9 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 	}
 
 	@Override
-	protected void c() {
+	protected void onPullToRefresh() {
 		// super runs first, then the float header text follows the new state.
-		super.c();
+		super.onPullToRefresh();
 		if (f) {
 			if (getCurrentMode() == Mode.PULL_FROM_START) {
 				h.setText(R.string.pull_to_refresh_pull_label);
@@ -117,8 +117,8 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 	}
 
 	@Override
-	protected void a(boolean doScroll) {
-		super.a(doScroll);
+	protected void onRefreshing(boolean doScroll) {
+		super.onRefreshing(doScroll);
 		if (f) {
 			if (getMode().showHeaderLoadingLayout()) {
 				h.setText(R.string.pull_to_refresh_refreshing_label);
@@ -132,8 +132,8 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 	}
 
 	@Override
-	protected void d() {
-		super.d();
+	protected void onReleaseToRefresh() {
+		super.onReleaseToRefresh();
 
 		if (f) {
 			if (getCurrentMode() == Mode.PULL_FROM_START) {
@@ -144,8 +144,8 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 	}
 
 	@Override
-	protected void e() {
-		super.e();
+	protected void onReset() {
+		super.onReset();
 
 		if (f) {
 			Drawable drawable = g.getDrawable();
@@ -160,7 +160,7 @@ public class PullToRefreshHeaderFooterGridView extends PullToRefreshAdapterViewB
 
 	@Override
 	public void setItemClickListener(final ItemClickListener listener) {
-		setOnItemClickListener(new f(this, listener));
+		setOnItemClickListener(new ItemClickForwarder(this, listener));
 	}
   
 }

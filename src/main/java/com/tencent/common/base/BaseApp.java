@@ -79,8 +79,8 @@ public class BaseApp extends Application {
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
         PatchManager oldPatchManager = patchManager;
-        patchManager = PatchManager.a();
-        patchManager.a(base);
+        patchManager = PatchManager.getInstance();
+        patchManager.installPatch(base);
 		// Runs only when a subclass opts in, and only on Dalvik releases below API 14.
 		if(shouldEnlargeLinearAlloc()){
 			if(Build.VERSION.SDK_INT < 14){
@@ -135,7 +135,7 @@ public class BaseApp extends Application {
 		// Created lazily on the first call, with a 3000 ms timeout.
 		if(anrWatchDog == null){
 			anrWatchDog = new ANRWatchDog(3000);
-			anrWatchDog.a(true);
+			anrWatchDog.setIgnoreDebugger(true);
 		}
 		return anrWatchDog;
 	}

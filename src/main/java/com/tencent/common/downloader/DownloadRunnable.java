@@ -94,13 +94,13 @@ class DownloadRunnable implements Runnable {
                 } else {
                     callback.onComplete(url, Downloader.ResultCode.SUCCESS, result);
                     final long spend = System.currentTimeMillis() - st;
-                    BeaconHelper.reportDownloadSuccess(url, spend, datalen);
+                    BeaconHelper.reportHttpSuccess(url, spend, datalen);
                     TLog.info("DefaultDownloader", " finished download url:" + url + " , spend time(ms) :" + spend);
                 }
             } else {
                 String msg = "download fail, status code = " + status;
 
-                BeaconHelper.reportDownloadFail(url, status);
+                BeaconHelper.reportHttpFailure(url, status);
 
                 // Any status other than 200 or 304 is reported and then thrown, so the catch block
                 // can still fall back to the cache.
@@ -121,7 +121,7 @@ class DownloadRunnable implements Runnable {
                     || downloader.downloadMode == DefaultDownloader.DownloadMode.ONLY_FROM_LOCAL)) {
                 File f = manager.getCacheFile(cacheKey);
                 if (f != null && f.exists()) {
-                    String fileContent = Utils.readFile(f, "utf8");
+                    String fileContent = Utils.readFileToString(f, "utf8");
                     if (fileContent != null) {
                         callback.onComplete(url, Downloader.ResultCode.FROM_LOCAL, fileContent);
                         TLog.info("DefaultDownloader", " finished download url (from local) :" + url);

@@ -76,7 +76,7 @@ public abstract class CAbsImageUploader {
         if (getProtoBody() != null && !"".equals(getProtoBody())) {
             uploader.addParam("ProtoBody", getProtoBody());
         }
-        uploader.addParam("Uin", TApplication.getSession(BaseApp.getInstance()).getUin() + "");
+        uploader.addParam("Uin", TApplication.getSession(BaseApp.getInstance()).getSessionId() + "");
         uploader.addParam("FileName", fileName);
         uploader.addParam("Comm", commInfo);
         uploader.addFile("MIME", file);

@@ -45,7 +45,7 @@ public class CdnAudioSendImpl extends CAbsImageUploader {
     @Override
     protected String buildCommData(UploadImageItem item) {
         // Without a session key there is no Comm. The null result is reported as not logged in.
-        byte[] key = TApplication.getSession(BaseApp.getInstance()).getSessionKey();
+        byte[] key = TApplication.getSession(BaseApp.getInstance()).getTgpKey();
         if (key == null)
             return null;
         ByteArrayOutputStream bs = new ByteArrayOutputStream();
@@ -53,7 +53,7 @@ public class CdnAudioSendImpl extends CAbsImageUploader {
         // one byte. A key longer than 255 bytes would have its length cut.
         bs.write(getSubCmd());
         try {
-            IOUtils.write(bs, TApplication.getSession(BaseApp.getInstance()).getUin(), true);
+            IOUtils.write(bs, TApplication.getSession(BaseApp.getInstance()).getSessionId(), true);
             IOUtils.write(bs, 0L);
             IOUtils.write(bs, 0L);
             bs.write(key.length);

@@ -56,7 +56,7 @@ public class CdnPicSendImpl extends CAbsImageUploader {
 
     @Override
     protected String buildCommData(UploadImageItem item) {
-        byte[] key = TApplication.getSession(BaseApp.getInstance()).getSessionKey();
+        byte[] key = TApplication.getSession(BaseApp.getInstance()).getTgpKey();
         // Without a session key this returns null, which doUpload reports as not logged in.
         if (key == null)
             return null;
@@ -65,7 +65,7 @@ public class CdnPicSendImpl extends CAbsImageUploader {
         // Values above 255 are cut.
         bs.write(getSubCmd());
         try {
-            IOUtils.write(bs, TApplication.getSession(BaseApp.getInstance()).getUin(), true);
+            IOUtils.write(bs, TApplication.getSession(BaseApp.getInstance()).getSessionId(), true);
             IOUtils.write(bs, 0L);
             IOUtils.write(bs, 0L);
             bs.write(key.length);

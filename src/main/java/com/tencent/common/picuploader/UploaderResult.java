@@ -9,4 +9,8 @@ public class UploaderResult {
 	public byte[] protoHead;
 	public byte[] protoBody;
 	public long sequence;
+	public long result;
+	public byte[] fileKey;
+	public byte[] url;
+	public byte[] extra;
 }

@@ -77,7 +77,7 @@ public class BroadcastCenter {
 					}catch (Exception e){
 						// a malformed kick notification is ignored
 					}
-				} else if (body.business_type == PersonalMsgConstants.BUSINESS_TYPE_PRAISE) {
+				} else if (body.business_type == PersonalMsgConstants.praiseBusinessType) {
 					synchronized (listeners) {
 						for (BroadcastListener listener:listeners.get("2")) {
 							listener.onBroadcast(2, body.content.toByteArray());

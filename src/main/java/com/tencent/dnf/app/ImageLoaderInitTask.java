@@ -37,33 +37,33 @@ class ImageLoaderInitTask extends Task {
 		final long deviceMaxMemory = Runtime.getRuntime().maxMemory();
 		final ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(
 				this.context);
-		builder.a();
+		builder.denyCacheImageMultipleSizesInMemory();
 								
 		// memoryClass is in MB, so this gives 10% of the per-app heap in bytes. For example, 128
 		// MB gives 134217728 / 10 = 13421772 bytes.
 		final int imgLoadMaxMemory = memoryClass * 1024 * 1024 / 10;
 		// Whole MB, used only for the log line. 13421772 bytes gives 12.
 		final int imgLoadMaxFactor = imgLoadMaxMemory / 1048576;
-		builder.a(new LRULimitedMemoryCache(imgLoadMaxMemory));
+		builder.memoryCache(new LRULimitedMemoryCache(imgLoadMaxMemory));
 		// The disc cache is capped at 50 MB, which is 52428800 bytes.
-		builder.a(new TotalSizeLimitedDiscCache(new File(
+		builder.discCache(new TotalSizeLimitedDiscCache(new File(
 				DirManager.getImageDir()), 50*1024*1024));
 		// With LIFO, the most recently queued image requests load first.
-		builder.a(QueueProcessingType.LIFO);
+		builder.tasksProcessingOrder(QueueProcessingType.LIFO);
 		
 		TLog.info("ImageLoaderInitializeTask", String.format("memory:%d,max:%d,img_load_max:%d",memoryClass,deviceMaxMemory,imgLoadMaxFactor) );
 
 		final DisplayImageOptions.Builder builder2 = new DisplayImageOptions.Builder();
-		builder2.a(true);
-		builder2.b(true);
+		builder2.cacheInMemory(true);
+		builder2.cacheOnDisc(true);
 
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		// RGB_565 decodes at 2 bytes per pixel instead of ARGB_8888's 4 and has no alpha.
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
-		builder2.a(opts);
+		builder2.decodingOptions(opts);
 
-		builder.a(builder2.a());
-		ImageLoader.a().a(builder.b());
+		builder.defaultDisplayImageOptions(builder2.build());
+		ImageLoader.getInstance().init(builder.build());
 
 
 	}

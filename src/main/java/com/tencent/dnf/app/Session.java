@@ -263,6 +263,10 @@ public class Session implements ISession {
 		return areaId;
 	}
 
+	public int getRoleId() {
+		return roleId;
+	}
+
 	public String getRoleName() {
 		return roleName;
 	}

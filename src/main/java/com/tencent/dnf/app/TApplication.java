@@ -87,7 +87,7 @@ public class TApplication extends BaseApp implements SessionState {
 			// Set before any work so that a repeated call skips everything.
 			started = true;
 			
-			new AppInitializeTaskExecutor(this).start();
+			new AppInitializeTaskExecutor(this).runAll();
 			// getSession returns null until this line has run.
 			session = new Session();
 			setSession(session);
@@ -97,10 +97,10 @@ public class TApplication extends BaseApp implements SessionState {
 			//全局广播
 			SystemBroadcastCenter.getInstance().register(this);
 			
-			DebugConfig.init();
+			DebugConfig.load();
 			ComponentContext.init(this);
 	
-			ConnectorService.start(this);
+			ConnectorService.getOrCreate(this);
 			
 			initialized = true;
 			// Removing the subscriber stops later layouts from posting further initialize
@@ -121,7 +121,7 @@ public class TApplication extends BaseApp implements SessionState {
 		TrafficSettingUtil.applySetting(AppConfig.trafficConfig);  //网络连接建立成功后，设置流量配置
 		PersonalMsgManager.getInstance().start(); //在登录成功后，启动消息拉取
 		if(AppConfig.receiveXgPush){
-			XGPushHelper.registerPush(session.getUin()+"");
+			XGPushHelper.registerPush(session.getSessionId()+"");
 		}
 	}
 	/**

@@ -24,7 +24,7 @@ class TextInputConfirmListener implements View.OnClickListener {
             // Empty input is accepted only when minLength is 0 or less; the result is then an
             // empty string.
             if (activity.minLength > 0) {
-                TToast.show(activity.context, "不能为空或全空格哦", false);
+                TToast.show(activity.activity, "不能为空或全空格哦", false);
             } else {
                 Intent data = new Intent();
                 data.putExtra(TextInputActivity.RESULT_CONTENT, content);
@@ -35,9 +35,9 @@ class TextInputConfirmListener implements View.OnClickListener {
             int cLength = content.length();
             // Both bounds are inclusive: with min 2 and max 16, lengths 2 and 16 pass.
             if (cLength < activity.minLength) {
-                TToast.show(activity.context, "最小长度为" + activity.minLength, false);
+                TToast.show(activity.activity, "最小长度为" + activity.minLength, false);
             } else if (cLength > activity.maxLength) {
-                TToast.show(activity.context, "最大长度为" + activity.maxLength, false);
+                TToast.show(activity.activity, "最大长度为" + activity.maxLength, false);
             } else {
                 Intent data = new Intent();
                 data.putExtra(TextInputActivity.RESULT_CONTENT, content);

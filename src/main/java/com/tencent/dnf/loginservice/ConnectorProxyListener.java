@@ -41,7 +41,7 @@ class ConnectorProxyListener
 				TApplication.getSession(service.context).clearTgpTicket();
 				service.applyHosts();
 				Session session = TApplication.getSession(service.context);
-				NetworkEngine.shareEngine().onLogin(session.getUin(),
+				NetworkEngine.shareEngine().onLogin(session.getSessionId(),
 						session.getQqKey(), session.getQqSig());
 				service.state = ConnectorService.ConnectorState.init;
 				service.retryProxy();
@@ -50,7 +50,7 @@ class ConnectorProxyListener
 				TApplication.getSession(service.context).clearTgpTicket();
 				service.applyHosts();
 				Session session = TApplication.getSession(service.context);
-				NetworkEngine.shareEngine().onLogin(session.getUin(),
+				NetworkEngine.shareEngine().onLogin(session.getSessionId(),
 						session.getQqKey(), session.getQqSig());
 				service.state = ConnectorService.ConnectorState.init;
 				service.retryProxy();
@@ -70,7 +70,7 @@ class ConnectorProxyListener
 				TApplication.getSession(service.context).clearTgpTicket();
 				service.applyHosts();
 				Session session = TApplication.getSession(service.context);
-				NetworkEngine.shareEngine().onLogin(session.getUin(),
+				NetworkEngine.shareEngine().onLogin(session.getSessionId(),
 						session.getQqKey(), session.getQqSig());
 				service.state = ConnectorService.ConnectorState.init;
 				service.retryProxy();

@@ -113,7 +113,7 @@ public class ConnectorService implements NetworkEngine.onChannelConnectedListene
 		hostsReady = false;
 
 		Session session = TApplication.getSession(context);
-		getHostsQuerier().queryHosts("" + session.getUin());
+		getHostsQuerier().queryHosts("" + session.getSessionId());
 
 		hostsLock.waitFor(10 * 1000);
 
@@ -154,7 +154,7 @@ public class ConnectorService implements NetworkEngine.onChannelConnectedListene
 			QQAuthorizer authorizer = getQQAuthorizer();
 			if (authorizer != null) {
 				authorized = false;
-				authorizer.requestTgpKey("" + session.getUin(),
+				authorizer.requestTgpKey("" + session.getSessionId(),
 						session.getQqSig(), session.getQqKey());
 			}
 		}
@@ -255,7 +255,7 @@ public class ConnectorService implements NetworkEngine.onChannelConnectedListene
 	 * picked up when that task ends. Ids are System.currentTimeMillis values, so a later request
 	 * never has a smaller id.
 	 */
-	private void ensureProxy(long taskId) {
+	void ensureProxy(long taskId) {
 
 		TLog.v(tag, "ensureProxy taskId=" + taskId + ",currentTaskId = "
 				+ this.taskId + " , state = " + state);

@@ -54,13 +54,13 @@ public class HostsQuerier {
 	/**
 	 * Does nothing when no listener is set.
 	 */
-	private void notifyError(int errorCode){
+	void notifyError(int errorCode){
 		if (resultListener != null){
 			resultListener.onError(errorCode);
 		}
 	}
 
-	private void notifyHosts( ArrayList<NetworkAddress> addresses){
+	void notifyHosts( ArrayList<NetworkAddress> addresses){
 		if (resultListener != null){
 			resultListener.onHostsResult(addresses);
 		}

@@ -44,7 +44,7 @@ class HostsQueryHandler implements MessageHandler {
             // 8000. For example, 3 IPs and 2 ports give port 8000 for the third IP.
             final int ipCount = iplist.size();
             final int portCount = portlist.size();
-            List<NetworkAddress> hosts = new ArrayList<NetworkAddress>();
+            ArrayList<NetworkAddress> hosts = new ArrayList<NetworkAddress>();
             for(int i = 0; i < ipCount; ++i) {
                 int ip = iplist.get(i);
                 int port = 8000;

@@ -70,7 +70,7 @@ class IpListLoginTask implements Runnable {
         TLog.debug("Login.LoginService", "begin:换票");
         // A ticket that is still valid skips the exchange, and the flow goes straight to the proxy
         // step with this task's timestamp.
-        if (TApplication.getSession(connector.context).isTicketValid()) {
+        if (TApplication.getSession(connector.context).hasValidTgpTicket()) {
             TLog.debug("Login.LoginService", "票据是正常的，并且没有过期");
             connector.state = ConnectorService.ConnectorState.ticket_success;//如果票据有效，则不再进行一次换票
             connector.ensureProxy(timestamp);
@@ -79,16 +79,16 @@ class IpListLoginTask implements Runnable {
             // is stored in the session.
             if (connector.ticket!=null) {
                 TLog.debug("Login.LoginService", "换票成功");
-                TApplication.getSession(connector.context).setTicket(connector.ticket);
+                TApplication.getSession(connector.context).setTgpTicket(connector.ticket);
                 connector.state = ConnectorService.ConnectorState.ticket_success;
                 connector.ensureProxy(timestamp);
             } else {
                 TLog.debug("Login.LoginService", "换票成功，但是ticketResult为空");
-                connector.dropTasksUpToCurrentB();
+                connector.finishCurrentTask();
             }
         } else {
             TLog.debug("Login.LoginService", "换票失败，流程结束");
-            connector.dropTasksUpToCurrentB();
+            connector.finishCurrentTask();
         }
     }
 

@@ -24,7 +24,7 @@ class ProxyLoginTask implements Runnable {
         TLog.debug("Login.LoginService", "begin:登录代理");
         if (!connector.connectProxy()) {
             TLog.debug("Login.LoginService", "代理登录失败");
-            connector.dropTasksUpToCurrentC();
+            connector.completeCurrentTask();
         } else {
             TLog.debug("Login.LoginService", "登录成功");
             connector.state = ConnectorService.ConnectorState.proxy_success;

@@ -101,13 +101,13 @@ public class QQAuthorizer {
 
 
 
-	private void notifyStatus(AuthStatus status) {
+	void notifyStatus(AuthStatus status) {
 		if (authListener != null) {
 			authListener.onAuthorizeError(status);
 		}
 	}
 
-	private void notifyTicket(TGPTicket ticket) {
+	void notifyTicket(TGPTicket ticket) {
 		if (authListener != null) {
 			authListener.onAuthorizeSuccess(ticket);
 		}

@@ -49,7 +49,7 @@ public class MainExActivity extends QTActivity {
         if (0 == zoneId && AppConfig.showWelcomePage) {
             WelcomeActivity.launch(context);
             AppConfig.showWelcomePage = false;
-            AppConfig.savePrefs(context, "" + TApplication.getSession(TApplication.getInstance()).getUin());
+            AppConfig.savePrefs(context, "" + TApplication.getSession(TApplication.getInstance()).getSessionId());
         } else {
             zoneId = mtgp_game_id.MTGP_GAME_ID_DNF.getValue();
             TApplication.getSession(context).setZoneId(zoneId);
@@ -64,7 +64,7 @@ public class MainExActivity extends QTActivity {
         if (0 == zoneId && AppConfig.showWelcomePage) {
             WelcomeActivity.launch(context);
             AppConfig.showWelcomePage = false;
-            AppConfig.savePrefs(context, "" + TApplication.getSession(TApplication.getInstance()).getUin());
+            AppConfig.savePrefs(context, "" + TApplication.getSession(TApplication.getInstance()).getSessionId());
         } else {
             zoneId = mtgp_game_id.MTGP_GAME_ID_DNF.getValue();
             TApplication.getSession(context).setZoneId(zoneId);
@@ -101,7 +101,7 @@ public class MainExActivity extends QTActivity {
         NotificationCenter.getInstance().subscribe(LoginEvent.KickOutEvent.class, kickOutSubscriber);
         TLog.i(logTag, "[onCreate] about to dispatchMainPagePendingIntent");
         dispatchPendingIntent();
-        long uin = TApplication.getSession(activity).getUin();
+        long uin = TApplication.getSession(activity).getSessionId();
         MtaHelper.startSession("" + uin);
         BeaconHelper.setUserId("" + uin);
 
@@ -128,7 +128,7 @@ public class MainExActivity extends QTActivity {
      */
     public void getDefaultRole() {
         QueryRoleInfoProtocol.Param p = new QueryRoleInfoProtocol.Param();
-        p.uin = TApplication.getSession(activity).getUin();
+        p.uin = TApplication.getSession(activity).getSessionId();
         p.zoneId = zoneId;
         new QueryRoleInfoProtocol().send(p, new DefaultRoleCallback(this));
     }
@@ -137,7 +137,7 @@ public class MainExActivity extends QTActivity {
     public void onResume() {
         super.onResume();
 
-        String sOpenid = TApplication.getSession(activity).getOpenid();
+        String sOpenid = TApplication.getSession(activity).getTgpOpenid();
         if (TextUtils.isEmpty(sOpenid)) {
             ConnectorService.getInstance().retryProxy();
         } else {

@@ -122,9 +122,9 @@ public class MainMenuFragment extends FragmentEx {
             } else if (slideOffset < 0) {
                 slideOffset = 0.0f;
             }
-            ViewHelper.c(contentView, drawerWidth * slideOffset);
-            ViewHelper.b(contentView, 1.0f - 0.2f * slideOffset);
-            ViewHelper.a(contentView, 1.0f - 0.2f * slideOffset);
+            ViewHelper.setTranslationX(contentView, drawerWidth * slideOffset);
+            ViewHelper.setScaleY(contentView, 1.0f - 0.2f * slideOffset);
+            ViewHelper.setScaleX(contentView, 1.0f - 0.2f * slideOffset);
         }
     }
 

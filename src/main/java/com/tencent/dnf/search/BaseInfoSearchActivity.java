@@ -79,7 +79,7 @@ public abstract class BaseInfoSearchActivity extends BaseListSearchActivity {
     @Override
     protected String getHistoryKey() {
         // History is kept per app and per user, so accounts and apps never share it.
-        return "Info_Search_History_" + this.appName + "_" + TApplication.getInstance().getSession().getUserId();
+        return "Info_Search_History_" + this.appName + "_" + TApplication.getInstance().getSession().getSessionId();
     }
 
     /**

@@ -23,7 +23,7 @@ public class DNFInfoSearchActivity extends BaseInfoSearchActivity {
      * The adapter is created here lazily; onSearch uses it and needs this to have run first.
      */
     @Override
-    protected BaseAdapter initHistoryFragment() {
+    protected BaseAdapter createAdapter() {
         if (this.adapter == null) {
             this.adapter = new DNFInfoSearchAdapter(new DefaultSearchViewAction(this));
         }

@@ -12,6 +12,6 @@ public class InfoPopularFragment extends BaseSearchPopularFragment implements Ba
      * Intentionally does nothing.
      */
     @Override
-    public void clearChildFragmentManager() {
+    public void initContent() {
     }
 }

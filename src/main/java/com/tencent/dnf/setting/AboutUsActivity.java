@@ -42,7 +42,7 @@ public class AboutUsActivity extends NavigationBarActivity {
         // With no session, no update manager is created and updateAboutView never runs, so
         // updateManager stays null and the rows keep their layout defaults.
         if (session != null) {
-            updateManager = AppUpdateManager.Factory.create(this, session.getUin());
+            updateManager = AppUpdateManager.Factory.create(this, session.getSessionId());
             // AboutUsUpdateConfirm always accepts, so confirmation never blocks an update.
             updateManager.setUpdateConfirmPass(new AboutUsUpdateConfirm(this));
             updateAboutView(updateManager.getVersionDetector().hasNewVersion());

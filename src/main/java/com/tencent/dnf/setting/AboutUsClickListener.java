@@ -18,7 +18,7 @@ class AboutUsClickListener implements Preference.OnPreferenceClickListener
     public boolean onPreferenceClick(Preference preference)
     {
         AboutUsActivity.launch(this.settingActivity);
-        this.settingActivity.reportClick("about_us");
+        SettingActivity.reportClickOf(this.settingActivity, "about_us");
         return false;
     }
 }

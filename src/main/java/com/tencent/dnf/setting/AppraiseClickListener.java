@@ -22,7 +22,7 @@ class AppraiseClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        this.settingActivity.reportClick("appraise");
+        SettingActivity.reportClickOf(this.settingActivity, "appraise");
         String packageName = settingActivity.getPackageName();
         try
         {

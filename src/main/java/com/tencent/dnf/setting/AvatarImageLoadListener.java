@@ -23,6 +23,6 @@ class AvatarImageLoadListener extends SimpleImageLoadingListener
     public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
-        this.settingActivity.headImagePreference.setIcon(bitmapDrawable);
+        this.settingActivity.headImagePreference.setImageDrawable(bitmapDrawable);
     }
 }

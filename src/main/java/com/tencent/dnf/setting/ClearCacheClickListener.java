@@ -18,7 +18,7 @@ class ClearCacheClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        this.settingActivity.reportClick("clear_cache");
+        SettingActivity.reportClickOf(this.settingActivity, "clear_cache");
         // loaded is false until a nonzero size has been calculated, so no dialog is shown.
         if (!this.settingActivity.loaded)
         {

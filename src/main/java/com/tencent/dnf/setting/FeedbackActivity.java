@@ -85,7 +85,7 @@ public class FeedbackActivity extends NavigationBarActivity {
     }
 
     private void submitFeedback(String feedback) {
-        long uin = TApplication.getSession(activity).getUin();
+        long uin = TApplication.getSession(activity).getSessionId();
         Properties properties = new Properties();
         // Two-digit month and day plus time, with no year.
         SimpleDateFormat format = new SimpleDateFormat("MM/dd HH:mm:ss", Locale.CHINA);

@@ -18,7 +18,7 @@ class FeedbackClickListener implements Preference.OnPreferenceClickListener
     public boolean onPreferenceClick(Preference preference)
     {
         FeedbackActivity.launch(this.settingActivity);
-        this.settingActivity.reportClick("feedback");
+        SettingActivity.reportClickOf(this.settingActivity, "feedback");
         return false;
     }
 }

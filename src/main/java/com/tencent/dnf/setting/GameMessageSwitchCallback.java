@@ -33,7 +33,7 @@ class GameMessageSwitchCallback implements BaseProxy.Callback
         TToast.show(this.activity.activity, "游戏动态消息开关设置失败", false);
         // Assumes the preference already shows the user's new value, so flipping it restores the
         // old one. A missing preference is skipped.
-        CheckBoxPreference switchPreference = this.activity.findSwitchPreference(this.settingKey);
+        CheckBoxPreference switchPreference = GameMessageActivity.switchPreferenceOf(this.activity, this.settingKey);
         if (switchPreference != null)
         {
             // Revert the switch to its previous state

@@ -19,7 +19,7 @@ class HeadClickListener implements Preference.OnPreferenceClickListener
     public boolean onPreferenceClick(Preference preference)
     {
         TGPUserProfileActivity.launch(settingActivity.activity);
-        settingActivity.reportClick("head");
+        SettingActivity.reportClickOf(settingActivity, "head");
         return true;
     }
 }

@@ -18,7 +18,7 @@ class LogoutClickListener implements Preference.OnPreferenceClickListener
     @Override
     public boolean onPreferenceClick(Preference preference)
     {
-        this.settingActivity.reportClick("logout");
+        SettingActivity.reportClickOf(this.settingActivity, "logout");
         // Logout happens only through the dialog's OK button.
         DialogHelper.showConfirmDialog(this.settingActivity.activity, "你确定要退出登录吗?", new LogoutConfirmListener(this));
         return false;

@@ -26,17 +26,17 @@ class MessageSwitchListener implements CompoundButton.OnCheckedChangeListener
         AppConfig.receiveXgPush = !isChecked;
         Context context = TApplication.getInstance();
         // Prefs are saved under the session uin before push registration changes.
-        AppConfig.savePrefs(context, "" + TApplication.getSession(context).getUin());
+        AppConfig.savePrefs(context, "" + TApplication.getSession(context).getSessionId());
         if (AppConfig.receiveXgPush)
         {
             Context context1 = TApplication.getInstance();
             // Registration uses the uin as a string, the same key used for the prefs.
-            XGPushHelper.registerPush("" + TApplication.getSession(context1).getUin());
+            XGPushHelper.registerPush("" + TApplication.getSession(context1).getSessionId());
         }
         else
         {
             XGPushHelper.unregisterPush();
         }
-        settingActivity.reportClick("message_switch");
+        SettingActivity.reportClickOf(settingActivity, "message_switch");
     }
 }

@@ -86,7 +86,7 @@ public class SettingActivity extends PreferenceActivity {
         headImagePreference.setTitle(profile.getNick());
         // With no picture URL no load is started and the default sns_default image stays.
         if (!TextUtils.isEmpty(profile.getPicUrl())) {
-            ImageLoader.a().a(profile.getPicUrl(), new AvatarImageLoadListener(this));
+            ImageLoader.getInstance().loadImage(profile.getPicUrl(), new AvatarImageLoadListener(this));
         }
     }
 
@@ -163,7 +163,7 @@ public class SettingActivity extends PreferenceActivity {
         preferenceManager.addPreference(ratePreference);
 
         //退出登录
-        long uin = TApplication.getSession(activity).getUin();
+        long uin = TApplication.getSession(activity).getSessionId();
         logoutPreference = new ButtonPreference(activity);
         logoutPreference.setTitle("退出登录(" + uin + ")");
         logoutPreference.setLayoutResource(R.layout.button_logout);

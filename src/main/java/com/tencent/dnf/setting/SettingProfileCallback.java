@@ -16,9 +16,9 @@ class SettingProfileCallback extends DataHandler<TGPUserProfile>
     }
 
     @Override
-    public void onProfileLoaded(TGPUserProfile tGPUserProfile, boolean isFromNet)
+    public void handleData(TGPUserProfile tGPUserProfile, boolean isFromNet)
     {
         // isFromNet is ignored, so cached and network profiles are shown alike.
-        this.settingActivity.showUserProfile(tGPUserProfile);
+        SettingActivity.showUserProfileOf(this.settingActivity, tGPUserProfile);
     }
 }

@@ -18,7 +18,7 @@ class TrafficClickListener implements Preference.OnPreferenceClickListener
     public boolean onPreferenceClick(Preference preference)
     {
         TrafficSettingActivity.launch(settingActivity.activity);
-        settingActivity.reportClick("traffic_setting");
+        SettingActivity.reportClickOf(settingActivity, "traffic_setting");
         return true;
     }
 }

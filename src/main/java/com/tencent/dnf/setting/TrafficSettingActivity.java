@@ -120,7 +120,7 @@ public class TrafficSettingActivity extends PreferenceActivity {
         if (session != null) {
             AppConfig.trafficConfig = type;
             // Prefs are saved under the uin as a string, so each account keeps its own choice.
-            AppConfig.savePrefs(TApplication.getInstance(), "" + session.getUin());
+            AppConfig.savePrefs(TApplication.getInstance(), "" + session.getSessionId());
         }
     }
 }

@@ -14,7 +14,7 @@ class ConfirmOkListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is read on each click, so it may be set after construction.
         if (dialog.listener != null) {
-            dialog.listener.onConfirm();
+            dialog.listener.onOk();
         }
     }
 }

@@ -143,7 +143,7 @@ public abstract class BaseCommentInputActivity extends QTActivity {
      * user 42 give "Draft#CommentActivity42", so each screen type and user keeps a separate draft.
      */
     private String getDraftKey() {
-        return "Draft#" + this.getClass().getSimpleName() + TApplication.getSession(context).getUserId();
+        return "Draft#" + this.getClass().getSimpleName() + TApplication.getSession(this).getSessionId();
     }
 
     /**

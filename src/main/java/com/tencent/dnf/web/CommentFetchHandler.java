@@ -30,15 +30,15 @@ class CommentFetchHandler
         List<CommentInfo> comments = fragment.commentManager.getNewComments("" + fragment.commentId);
         fragment.adapter.setNewComments(comments);
         comments = fragment.commentManager.getComments("" + fragment.commentId);
-        fragment.adapter.setComments(comments);
-        // scroll past the new comments to the rest of the list
+        fragment.adapter.setHotComments(comments);
+        // scroll past the hot comments to the newest one
         if ((param != null) && (param.equals("Param_Refresh_Scroll_To_New")))
         {
           StickyListHeadersListView listView = (StickyListHeadersListView)fragment.commentListView.getRefreshableView();
-          int newCount = fragment.adapter.getNewCommentCount();
-          // For example, 1 list header and 3 new comments select position 4, the first older
+          int hotCount = fragment.adapter.getHotCount();
+          // For example, 1 list header and 3 hot comments select position 4, the newest
           // comment.
-          listView.setSelection(listView.getHeaderViewsCount() + newCount);
+          listView.setSelection(listView.getHeaderViewsCount() + hotCount);
         }
         // The count is queried only on success and published as OnCommentNumEvent.
         fragment.commentManager.queryFavourNum(fragment.getActivity(), 

@@ -66,7 +66,7 @@ public class CommentFragment extends FragmentEx {
     public static final String[] ownMenuItems     = {"回复", "复制", "删除"};
     public static final String[] otherMenuItems   = {"回复", "复制", "举报"};
 
-    private void setTitle(String title) {
+    void setTitle(String title) {
         this.title = title;
     }
 
@@ -75,7 +75,7 @@ public class CommentFragment extends FragmentEx {
      * the "no comments yet" look and reloads. It needs emptyView, so it must run after
      * onCreateView.
      */
-    private void setCommentId(long commentId) {
+    void setCommentId(long commentId) {
         if (this.commentId != commentId) {
             this.commentId = commentId;
             if (isLolGame()) {
@@ -111,9 +111,9 @@ public class CommentFragment extends FragmentEx {
             // An appId of 0 means none was passed, so it is derived from the session's game. For a
             // game other than LOL or DNF it stays 0.
             if (appId == 0) {
-                if (TApplication.getSession(getActivity()).getGameId() == mtgp_game_id.MTGP_GAME_ID_LOL.getValue())
+                if (TApplication.getSession(getActivity()).getZoneId() == mtgp_game_id.MTGP_GAME_ID_LOL.getValue())
                     this.appId = commentsvr_app_id.APP_ID_MOBILE_TGP_LOL.getValue();
-                else if (TApplication.getSession(getActivity()).getGameId() == mtgp_game_id.MTGP_GAME_ID_DNF.getValue())
+                else if (TApplication.getSession(getActivity()).getZoneId() == mtgp_game_id.MTGP_GAME_ID_DNF.getValue())
                     this.appId = commentsvr_app_id.APP_ID_MOBILE_TGP_DNF.getValue();
             }
         }
@@ -186,6 +186,7 @@ public class CommentFragment extends FragmentEx {
      * getHeaderView split them at hotComments.size().
      */
     public class CommentAdapter extends BaseAdapter implements StickyListHeadersAdapter {
+        final CommentFragment fragment = CommentFragment.this;
         List<CommentInfo>   newComments;
         List<CommentInfo>   hotComments;
         List<CommentInfo>   allHotComments;
@@ -446,7 +447,7 @@ public class CommentFragment extends FragmentEx {
                 final TGPUserProfile profile = UserProfileManager.getInstance().getCachedUserProfile(uuid);
                 if (profile != null && profile.user != null) {
                     if (!TextUtils.isEmpty(profile.user.picurl)) {
-                        ImageLoader.a().a(profile.user.picurl, holder.avatarView);
+                        ImageLoader.getInstance().displayImage(profile.user.picurl, holder.avatarView);
                     }
 
                     nickName = profile.user.nick;
@@ -622,7 +623,7 @@ public class CommentFragment extends FragmentEx {
          * below is forced to 1, so -1 becomes 1. The remove path can go below 0 and then hides the
          * count. This mutates the CommentInfo shared with the adapter lists.
          */
-        private void updatePraise(CommentInfo comment, CommentNewItemViewHolder holder, boolean refresh) {
+        void updatePraise(CommentInfo comment, CommentNewItemViewHolder holder, boolean refresh) {
             if (refresh) {
                 holder.praiseIcon.setImageResource(R.drawable.praise_blue_checked);
                 comment.praiseCount += 1;
@@ -674,16 +675,20 @@ public class CommentFragment extends FragmentEx {
     private boolean isDnfGame() {
         Session session = TApplication.getSession(TApplication.getInstance());
         if (session != null) {
-            return session.getGameId() == mtgp_game_id.MTGP_GAME_ID_DNF.getValue();
+            return session.getZoneId() == mtgp_game_id.MTGP_GAME_ID_DNF.getValue();
         }
 
         return false;
     }
 
+    final boolean isLoggedIn() {
+        return TApplication.getSession(getActivity()).isLoggedIn();
+    }
+
     private boolean isLolGame() {
         Session session = TApplication.getSession(TApplication.getInstance());
         if (session != null) {
-            return session.getGameId() == mtgp_game_id.MTGP_GAME_ID_LOL.getValue();
+            return session.getZoneId() == mtgp_game_id.MTGP_GAME_ID_LOL.getValue();
         }
 
         return false;

@@ -37,7 +37,7 @@ class CommentLikeClickListener implements View.OnClickListener {
                 // comment unliked so it can be tapped again.
                 if (adapter.fragment.postComment("" + adapter.fragment.commentId, info.id)) {
                     info.praised = true;
-                    CommentFragment.CommentAdapter.accessUpdatePraise(adapter, info, holder, true);
+                    adapter.updatePraise(info, holder, true);
                     // The position is compared with the hot list size to choose which list gets
                     // its matching entries updated.
                     if (position >= adapter.hotComments.size()) {

@@ -21,7 +21,7 @@ class CommentListDataHandler
   public void handleListData(List<TGPUserProfile> profiles, boolean finished, ListDataCacheInterface<String, TGPUserProfile> cache)
   {
     // The adapter is touched only on the UI thread.
-    fragment.runOnUiThread(new CommentAdapterRefreshRunnable(this));
+    fragment.postIfAlive(new CommentAdapterRefreshRunnable(this));
   }
 
   final CommentFragment fragment;

@@ -25,7 +25,7 @@ class CommentLoadMoreHandler
     List<CommentInfo> comments = listener.fragment.commentManager.getNewComments("" + listener.fragment.commentId);
     listener.fragment.adapter.setNewComments(comments);
     comments = listener.fragment.commentManager.getComments("" + listener.fragment.commentId);
-    listener.fragment.adapter.setComments(comments);
+    listener.fragment.adapter.setHotComments(comments);
     listener.fragment.commentListView.onRefreshComplete();
     if (listener.fragment.commentManager.isLoaded("" + listener.fragment.commentId))
     {

@@ -134,7 +134,7 @@ public class CommentManager {
 						4,
 						commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
 						commentsvr_subcmd.SUBCMD_GET_COMMENT_LIST_COMBIN
-								.getValue(), req.toByteArray(), new CommentListCallback(this, handler, userId));
+								.getValue(), req.toByteArray(), new CombinedCommentListHandler(this, handler, userId));
 		// A return of -1 from sendRequest means the request was not sent. This is shown as a
 		// network error, and no callback will follow.
 		if(result == -1 && handler != null){
@@ -172,7 +172,7 @@ public class CommentManager {
                         4,
                         commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
                         commentsvr_subcmd.SUBCMD_GET_COMMENT_LIST_TIME
-                                .getValue(), req.toByteArray(), new NewerCommentListCallback(this, userId, handler));
+                                .getValue(), req.toByteArray(), new TimeCommentListHandler(this, userId, handler));
         if(result == -1 && handler != null){
             handler.showNetworkError();
         }
@@ -210,7 +210,7 @@ public class CommentManager {
 		        .sendRequest(
 				        4,
 				        commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
-				        commentsvr_subcmd.SUBCMD_ADD_COMMENT.getValue(), req.toByteArray(), new AddCommentCallback(this, handler, userId, topicId, content));
+				        commentsvr_subcmd.SUBCMD_ADD_COMMENT.getValue(), req.toByteArray(), new AddCommentMessageHandler(this, handler, userId, topicId, content));
         if(result == -1 && handler != null){
             handler.showNetworkError();
         }
@@ -271,8 +271,8 @@ public class CommentManager {
 		builder.topic_id(topicId);
 		builder.comment_id(commentId);
 		GameData.Builder gbuilder = new GameData.Builder();
-        int game_id = TApplication.getSession(context).getGameId();
-        gbuilder.uin(TApplication.getSession(context).getUin());
+        int game_id = TApplication.getSession(context).getZoneId();
+        gbuilder.uin(TApplication.getSession(context).getSessionId());
 		gbuilder.area_id(TApplication.getSession(context).getAreaId());
         gbuilder.game_id(game_id);
 		builder.game_data(gbuilder.build());
@@ -294,7 +294,7 @@ public class CommentManager {
 				.sendRequest(
 						4,
 						commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
-						commentsvr_subcmd.SUBCMD_FAVOUR_COMMENT.getValue(), req.toByteArray(), new FavourCommentCallback(this, handler));
+						commentsvr_subcmd.SUBCMD_FAVOUR_COMMENT.getValue(), req.toByteArray(), new FavourCommentMessageHandler(this, handler));
 		// The local favour mark is written as soon as the request is handed to the engine, before
 		// the server answers. fillComments reads this mark to set praised.
 		if(result != -1){
@@ -333,7 +333,7 @@ public class CommentManager {
 		        .sendRequest(
 				        4,
 				        commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
-				        commentsvr_subcmd.SUBCMD_REPORT_COMMENT.getValue(), req.toByteArray(), new ReportCommentCallback(this, handler));
+				        commentsvr_subcmd.SUBCMD_REPORT_COMMENT.getValue(), req.toByteArray(), new CommentResultHandler(this, handler));
         if(result != -1){
             DbPool<Serializable> pool = Pool.Factory.getDbPool();
             pool.put(reportKey(userId, topicId, info.id), new EmptySerializable());
@@ -379,8 +379,8 @@ public class CommentManager {
 		builder.parent_comment_id(parentId);
 		builder.content(ByteString.encodeUtf8(content));
 		GameData.Builder gbuilder = new GameData.Builder();
-        int game_id = TApplication.getSession(context).getGameId();
-        gbuilder.uin(TApplication.getSession(context).getUin());
+        int game_id = TApplication.getSession(context).getZoneId();
+        gbuilder.uin(TApplication.getSession(context).getSessionId());
 		gbuilder.area_id(TApplication.getSession(context).getAreaId());
         gbuilder.game_id(game_id);
 		builder.game_data(gbuilder.build());
@@ -405,7 +405,7 @@ public class CommentManager {
 						4,
 						commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
 						commentsvr_subcmd.SUBCMD_ADD_COMMENT_TO_COMMENT
-								.getValue(), req.toByteArray(), new AddReplyCallback(this, handler, userId, topicId, content, parentId));
+								.getValue(), req.toByteArray(), new AddReplyMessageHandler(this, handler, userId, topicId, content, parentId));
 		if(result == -1 && handler != null){
 			handler.showNetworkError();
 		}
@@ -450,14 +450,14 @@ public class CommentManager {
 			    .sendRequest(
 					    4,
 					    commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
-					    commentsvr_subcmd.SUBCMD_DEL_COMMENT.getValue(), req.toByteArray(), new DeleteCommentCallback(this, handler, topicId, info));
+					    commentsvr_subcmd.SUBCMD_DEL_COMMENT.getValue(), req.toByteArray(), new DeleteCommentMessageHandler(this, handler, topicId, info));
     }
 
 	/**
 	 * With addFirst false the list is replaced. With addFirst true the new items are appended
 	 * after the existing ones. Runs under the same lock as reportComment and addLocalReply.
 	 */
-	private void fillComments(String userId, String topicId, List<CommentInfo> comments, List<CommentItem> list,
+	void fillComments(String userId, String topicId, List<CommentInfo> comments, List<CommentItem> list,
 			boolean addFirst) {
 		synchronized(CommentManager.this){
 			DbPool<Serializable> pool = Pool.Factory.getDbPool();
@@ -495,7 +495,7 @@ public class CommentManager {
 	 * Inserts the reply at the front of newComments and increments favourNum for every local
 	 * reply.
 	 */
-	private void addLocalReply(String userId, String topicId, String infoCommentId, String commentText, int time, String parentId) {
+	void addLocalReply(String userId, String topicId, String infoCommentId, String commentText, int time, String parentId) {
 		 TopicCommentInfo topicInfo = topicInfos.get(topicId); 
 	     if(topicInfo == null)
 	          return;
@@ -526,8 +526,10 @@ public class CommentManager {
 					 }
 					 if(whichComment == null){
 						for(CommentInfo c : topicInfo.comments){
-							whichComment = c;
-							break;
+							if(c.id.equals(parentId)){
+								whichComment = c;
+								break;
+							}
 						}
 					 }
 					 if(whichComment != null){
@@ -543,7 +545,7 @@ public class CommentManager {
      * Fills only commentsById, not the lists, without report filtering or locking. A later item
      * with the same id replaces the earlier one.
      */
-    private void cacheComments(TopicCommentInfo topicInfo, List<CommentItem> list){
+    void cacheComments(TopicCommentInfo topicInfo, List<CommentItem> list){
         for(CommentItem item : list) {
             CommentInfo comment = new CommentInfo();
             comment.id = item.comment_id;

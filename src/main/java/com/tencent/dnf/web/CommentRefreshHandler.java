@@ -28,7 +28,7 @@ class CommentRefreshHandler
         List<CommentInfo> comments = listener.fragment.commentManager.getNewComments("" + listener.fragment.commentId);
         listener.fragment.adapter.setNewComments(comments);
         comments = listener.fragment.commentManager.getComments("" + listener.fragment.commentId);
-        listener.fragment.adapter.setComments(comments);
+        listener.fragment.adapter.setHotComments(comments);
         listener.fragment.commentListView.onRefreshComplete();
         // pulling up is only allowed while more comments can be loaded
         if (listener.fragment.commentManager.isLoaded("" + listener.fragment.commentId))

@@ -23,19 +23,19 @@ class FragmentShareListener
     if (channel == ShareMenu.ShareChannelType.SCT__WX_TIMELINE)
     {
       // The share dispatchers get the fragment's web view.
-      listener.client.fragment.shareDispatch.shareToWxTimeline(listener.client.fragment.webView);
+      listener.client.fragment.shareDispatch.shareWxTimeline(listener.client.fragment.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__WX)
     {
-      listener.client.fragment.shareDispatch.shareToWx(listener.client.fragment.webView);
+      listener.client.fragment.shareDispatch.shareWxAppMessage(listener.client.fragment.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__QQ)
     {
-      listener.client.fragment.shareDispatch.shareToQq(listener.client.fragment.webView);
+      listener.client.fragment.shareDispatch.shareQqAppMessage(listener.client.fragment.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__QZONE)
     {
-      listener.client.fragment.shareDispatch.shareToQzone(listener.client.fragment.webView);
+      listener.client.fragment.shareDispatch.shareQqZone(listener.client.fragment.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__TGP)
     {

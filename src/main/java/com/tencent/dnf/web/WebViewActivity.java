@@ -168,6 +168,7 @@ public class WebViewActivity extends NavigationBarActivity {
 	}
 
 	public class WebViewClient extends BaseWebViewClient implements DefaultConfigDispatch.OnConfigListener {
+		final WebViewActivity activity = WebViewActivity.this;
 		VideoDispatch videoDispatch = new VideoDispatch(WebViewActivity.this);
 		ShareDispatch shareDispatch = new DefaultShareAction(WebViewActivity.this);
 		DefaultConfigDispatch configDispatch = new DefaultConfigDispatch();

@@ -142,6 +142,7 @@ public class WebViewFragment extends FragmentEx {
 	}
 
 	class FragmentLoadListener implements WebClientListener {
+		final WebViewFragment fragment = WebViewFragment.this;
 
 		@Override
 		public void onPageStarted(String url) {
@@ -167,11 +168,7 @@ public class WebViewFragment extends FragmentEx {
 				progressBar.setVisibility(View.GONE);
 			}
 			WebViewHelper.setLoadsImages(webView, true);
-			webView.post(new Runnable() {
-				@Override
-				public void run() {
-				}
-			});
+			webView.post(new CancelTimeoutRunnable(this));
 		}
 
 		@Override
@@ -191,6 +188,7 @@ public class WebViewFragment extends FragmentEx {
 
 
 	public class InfoDetailClient extends BaseWebViewClient implements DefaultConfigDispatch.OnConfigListener {
+		final WebViewFragment fragment = WebViewFragment.this;
 		VideoDispatch videoDispatch;
 		DefaultConfigDispatch configDispatch;
 		IntentDispatch intentDispatch;

@@ -23,19 +23,19 @@ class WebViewShareListener
     if (channel == ShareMenu.ShareChannelType.SCT__WX_TIMELINE)
     {
       // The share dispatchers get the activity's web view.
-      listener.client.shareDispatch.shareToWxTimeline(listener.client.activity.webView);
+      listener.client.shareDispatch.shareWxTimeline(listener.client.activity.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__WX)
     {
-      listener.client.shareDispatch.shareToWx(listener.client.activity.webView);
+      listener.client.shareDispatch.shareWxAppMessage(listener.client.activity.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__QQ)
     {
-      listener.client.shareDispatch.shareToQq(listener.client.activity.webView);
+      listener.client.shareDispatch.shareQqAppMessage(listener.client.activity.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__QZONE)
     {
-      listener.client.shareDispatch.shareToQzone(listener.client.activity.webView);
+      listener.client.shareDispatch.shareQqZone(listener.client.activity.webView);
     }
     else if (channel == ShareMenu.ShareChannelType.SCT__TGP)
     {

@@ -25,7 +25,7 @@ public class WXEntryActivity extends WXEntryActivityBase
 	protected void issueMsg(ShowMsgArg showMsgArg)
 	{
 		String extInfo = showMsgArg.extInfo;
-		TLog.b("appdev|WXEntryActivity", String.format("[issueMsg] extInfo = %s", extInfo));
+		TLog.log("appdev|WXEntryActivity", String.format("[issueMsg] extInfo = %s", extInfo));
 		// A null extInfo becomes "" so Uri.parse always gets a string.
 		if (extInfo == null)
 		{
@@ -70,7 +70,7 @@ public class WXEntryActivity extends WXEntryActivityBase
 	private boolean processIntent(Uri uri)
 	{
 		String intentText = uri.getQueryParameter("intent");
-		TLog.b("appdev|WXEntryActivity", String.format("[processIntent] intentText = %s", intentText));
+		TLog.log("appdev|WXEntryActivity", String.format("[processIntent] intentText = %s", intentText));
 		if (!TextUtils.isEmpty(intentText))
 		{
 			String fixedUrl = fixUrl(intentText);

@@ -48,7 +48,7 @@ public class GetGameRoleList
 		}
 		else
 		{
-			TLog.b("GetGameRoleList", "GetGameRoleList.query:" + request.toString());
+			TLog.log("GetGameRoleList", "GetGameRoleList.query:" + request.toString());
 			return true;
 		}
 	}

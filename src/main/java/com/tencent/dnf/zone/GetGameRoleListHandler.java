@@ -31,7 +31,7 @@ class GetGameRoleListHandler implements MessageHandler
 		try
 		{
 			// A null parse result is reported as "parse error" with code -1.
-			GetGameRoleListRsp get_game_role_list_rsp = (GetGameRoleListRsp) WireHelper.a().parseFrom(rsp.payload,
+			GetGameRoleListRsp get_game_role_list_rsp = (GetGameRoleListRsp) WireHelper.wire().parseFrom(rsp.payload,
 					GetGameRoleListRsp.class);
 			if (get_game_role_list_rsp == null)
 			{
@@ -42,7 +42,7 @@ class GetGameRoleListHandler implements MessageHandler
 				TLog.e("GetGameRoleList", "GetGameRoleListRsp parse failed");
 				return;
 			} else {
-				TLog.b("GetGameRoleList", "GetGameRoleList.query:rsp=" + get_game_role_list_rsp);
+				TLog.log("GetGameRoleList", "GetGameRoleList.query:rsp=" + get_game_role_list_rsp);
 			}
 
 			// A null result field throws here and is reported as "exception".
@@ -66,7 +66,7 @@ class GetGameRoleListHandler implements MessageHandler
 		}
 		catch (Exception e)
 		{
-			TLog.b(e);
+			TLog.printStackTrace(e);
 		}
 		// Reached only after an exception. If a listener callback itself throws, onError follows
 		// the callback.

@@ -38,7 +38,7 @@ public class QueryRoleInfoProtocol extends BaseProtocol<QueryRoleInfoProtocol.Pa
         Result result = new Result();
         try
         {
-            GetRoleRsp rsp = (GetRoleRsp) WireHelper.a().parseFrom(msg.payload, GetRoleRsp.class);
+            GetRoleRsp rsp = (GetRoleRsp) WireHelper.wire().parseFrom(msg.payload, GetRoleRsp.class);
 
             if (rsp.result != null) {
                 result.result = rsp.result;
@@ -47,8 +47,8 @@ public class QueryRoleInfoProtocol extends BaseProtocol<QueryRoleInfoProtocol.Pa
                     result.zoneId = rsp.zone_id;
                     result.areaId = rsp.area;
                     result.roleId = rsp.role_id;
-                    result.rolePic = BaseProtocol.logInfo(rsp.logo_url);
-                    result.roleName = BaseProtocol.logInfo(rsp.role_name);
+                    result.rolePic = BaseProtocol.fromByteString(rsp.logo_url);
+                    result.roleName = BaseProtocol.fromByteString(rsp.role_name);
                 } else {
                     result.errMsg = rsp.error_info;
                 }

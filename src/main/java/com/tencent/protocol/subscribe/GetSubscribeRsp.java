@@ -21,7 +21,7 @@ public final class GetSubscribeRsp
   public final Integer last_timestamp;
   @ProtoField(label=Message.Label.REQUIRED, tag=1, type=Message.Datatype.UINT32)
   public final Integer result;
-  @ProtoField(label=Message.Label.REPEATED, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, tag=3, messageType=subscriptions.class)
   public final List<subscriptions> subscription;
   @ProtoField(tag=2, type=Message.Datatype.UINT64)
   public final Long uin;

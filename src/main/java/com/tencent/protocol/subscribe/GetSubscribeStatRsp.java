@@ -21,7 +21,7 @@ public final class GetSubscribeStatRsp
   public final subscribe_elements_types element_type;
   @ProtoField(label=Message.Label.REQUIRED, tag=1, type=Message.Datatype.UINT32)
   public final Integer result;
-  @ProtoField(label=Message.Label.REPEATED, tag=4)
+  @ProtoField(label=Message.Label.REPEATED, tag=4, messageType=subscriptions.class)
   public final List<subscriptions> subscription;
   @ProtoField(tag=2, type=Message.Datatype.UINT64)
   public final Long uin;

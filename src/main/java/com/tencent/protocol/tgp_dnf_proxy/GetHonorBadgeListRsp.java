@@ -55,7 +55,7 @@ public final class GetHonorBadgeListRsp extends Message {
     @ProtoField(tag = 9, type = Message.Datatype.UINT32)
     public final Integer can_get_num;
 
-    @ProtoField(tag = 10, label = Message.Label.REPEATED)
+    @ProtoField(tag = 10, label = Message.Label.REPEATED, messageType = DnfUserBadge.class)
     public final List<DnfUserBadge> badge_lists;
 
     public GetHonorBadgeListRsp(Integer result, ByteString errmsg, GameContext game_context, UserContext user_context, Integer is_finish, Integer next_pos, Integer total_num, Integer can_get_num, List<DnfUserBadge> badge_lists) {

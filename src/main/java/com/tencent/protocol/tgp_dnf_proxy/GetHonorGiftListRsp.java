@@ -61,7 +61,7 @@ public final class GetHonorGiftListRsp extends Message {
     /**
      * DEFAULT_GIFT_LISTS is empty, so an absent list means the same as an empty one.
      */
-    @ProtoField(tag = 9, label = REPEATED)
+    @ProtoField(tag = 9, label = REPEATED, messageType = DnfGiftInfo.class)
     public final List<DnfGiftInfo> gift_lists;
 
     /**

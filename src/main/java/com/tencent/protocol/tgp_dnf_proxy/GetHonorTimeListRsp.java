@@ -57,7 +57,7 @@ public final class GetHonorTimeListRsp extends Message {
      * Tag numbers are the wire identity, and changing one breaks peers that use the current
      * numbering. Java field names can change without touching the wire format.
      */
-    @ProtoField(tag = 8, label = Label.REPEATED)
+    @ProtoField(tag = 8, label = Label.REPEATED, messageType = HonorTimeItem.class)
     public final List<HonorTimeItem> honor_times;
 
     public GetHonorTimeListRsp(Integer result, ByteString errmsg, GameContext game_context, UserContext user_context, Integer is_finish, Integer next_pos, HonorTimeReason reason, List<HonorTimeItem> honor_times) {

@@ -38,7 +38,7 @@ public final class GetHonorTimeStatsRsp extends Message {
     @ProtoField(tag = 4)
     public final UserContext user_context;
 
-    @ProtoField(tag = 5, label = Label.REPEATED)
+    @ProtoField(tag = 5, label = Label.REPEATED, messageType = HonorTimeStatItem.class)
     public final List<HonorTimeStatItem> honor_stats;
 
     public GetHonorTimeStatsRsp(Integer result, ByteString errmsg, GameContext game_context, UserContext user_context, List<HonorTimeStatItem> honor_stats) {

@@ -60,10 +60,10 @@ public final class GetPlayerFightingCapacityRsp extends Message {
      * The field name is kept as spelled. The tag, not the name, ties it to the wire, so a rename
      * must still keep tag 9.
      */
-    @ProtoField(tag = 9, label = Label.REPEATED)
+    @ProtoField(tag = 9, label = Label.REPEATED, messageType = AdditionalEquip.class)
     public final List<AdditionalEquip> addtional_equip;
 
-    @ProtoField(tag = 10, label = Label.REPEATED)
+    @ProtoField(tag = 10, label = Label.REPEATED, messageType = FCCorePropertyItem.class)
     public final List<FCCorePropertyItem> core_properties;
 
     public GetPlayerFightingCapacityRsp(Integer result, ByteString errmsg, GameContext game_context, UserContext user_context,

@@ -45,7 +45,7 @@ public final class GetRecommendEquipListRsp extends Message {
     /**
      * REPEATED: each element is written under tag 6, in list order.
      */
-    @ProtoField(label = Label.REPEATED, tag = 6)
+    @ProtoField(label = Label.REPEATED, tag = 6, messageType = EquipItem.class)
     public final List<EquipItem> equips;
 
     /**

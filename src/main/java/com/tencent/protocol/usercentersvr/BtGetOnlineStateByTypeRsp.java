@@ -23,7 +23,7 @@ public final class BtGetOnlineStateByTypeRsp
   public static final Integer DEFAULT_RESULT = Integer.valueOf(0);
   @ProtoField(tag=2, type=Message.Datatype.BYTES)
   public final ByteString errmsg;
-  @ProtoField(label=Message.Label.REPEATED, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, tag=3, messageType=OnlineState.class)
   public final List<OnlineState> online_list;
   @ProtoField(label=Message.Label.REQUIRED, tag=1, type=Message.Datatype.UINT32)
   public final Integer result;

@@ -28,7 +28,7 @@ public final class BatchGetPlayedZoneListRsp extends Message {
     @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public final String error_info;
 
-    @ProtoField(tag = 3, label = Message.Label.REPEATED)
+    @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = UserGameItems.class)
     public final List<UserGameItems> user_game_items;
 
     public BatchGetPlayedZoneListRsp(Integer result, String error_info,
@@ -79,7 +79,7 @@ public final class BatchGetPlayedZoneListRsp extends Message {
         @ProtoField(tag = 1, type = Message.Datatype.UINT64)
         public final Long uin;
 
-        @ProtoField(tag = 2, label = Message.Label.REPEATED)
+        @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = GameItem.class)
         public final List<GameItem> game_items;
 
         public UserGameItems(Long uin, List<GameItem> game_items) {

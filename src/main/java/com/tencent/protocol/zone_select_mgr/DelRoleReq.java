@@ -19,7 +19,7 @@ public final class DelRoleReq extends Message {
     @ProtoField(tag = 1, type = Message.Datatype.UINT64, label = Message.Label.REQUIRED)
     public final Long uin;
 
-    @ProtoField(tag = 2, label = Message.Label.REPEATED)
+    @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = TGPRole.class)
     public final List<TGPRole> tgp_role_list;
 
     public DelRoleReq(Long uin, List<TGPRole> tgp_role_list) {

@@ -34,7 +34,7 @@ public final class GetAllZoneListRsp extends Message {
      */
     @ProtoField(tag = 3, type = Datatype.UINT64)
     public final Long uin;
-    @ProtoField(tag = 4, label = Label.REPEATED)
+    @ProtoField(tag = 4, label = Label.REPEATED, messageType = GameItem.class)
     public final List<GameItem> tgp_game_list;
 
     public GetAllZoneListRsp(Integer result, String error_info, Long uin, List<GameItem> tgp_game_list) {

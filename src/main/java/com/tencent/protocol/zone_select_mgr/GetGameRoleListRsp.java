@@ -40,7 +40,7 @@ public final class GetGameRoleListRsp extends Message
   @ProtoField(label=Message.Label.REQUIRED, tag=3, type=Message.Datatype.UINT64)
   public final Long uin;
 
-  @ProtoField(label=Message.Label.REPEATED, tag=5)
+  @ProtoField(label=Message.Label.REPEATED, tag=5, messageType=TGPRole.class)
   public final List<TGPRole> tgp_role_list;
 
   @ProtoField(label=Message.Label.REQUIRED, tag=4, type=Message.Datatype.UINT32)

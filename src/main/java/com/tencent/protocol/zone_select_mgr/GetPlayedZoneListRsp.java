@@ -37,7 +37,7 @@ public final class GetPlayedZoneListRsp extends Message
   @ProtoField(label=Message.Label.REQUIRED, tag=3, type=Message.Datatype.UINT64)
   public final Long uin;
 
-  @ProtoField(label=Message.Label.REPEATED, tag=4)
+  @ProtoField(label=Message.Label.REPEATED, tag=4, messageType=GameItem.class)
   public final List<GameItem> game_item_list;
 
   public GetPlayedZoneListRsp(Integer result, String error_info, Long uin, List<GameItem> list)

@@ -34,7 +34,7 @@ public final class GetRoleListRsp extends Message {
      */
     @ProtoField(tag = 3, type = Datatype.UINT64, label = Label.REQUIRED)
     public final Long uin;
-    @ProtoField(tag = 4, label = Label.REPEATED)
+    @ProtoField(tag = 4, label = Label.REPEATED, messageType = TGPRole.class)
     public final List<TGPRole> tgp_role_list;
 
     public GetRoleListRsp(Integer result, String error_info, Long uin, List<TGPRole> tgp_role_list) {

@@ -126,53 +126,53 @@ public class HttpVersionDetector implements VersionDetector {
             else
                 content = new String(data, "UTF-8");
 
-            Document doc = Jsoup.parse(content, "", Parser.c());
+            Document doc = Jsoup.parse(content, "", Parser.xmlParser());
 
-            Elements codeElems = doc.a("code");
+            Elements codeElems = doc.getElementsByTag("code");
             if (codeElems == null || codeElems.size() == 0)
                 return null;
 
-            String code = ((TextNode) codeElems.a(0).b(0)).c();
+            String code = ((TextNode) codeElems.get(0).childNode(0)).text();
             result = new UpdateEvent();
             result.code = Integer.parseInt(code);
             if (result.code != 1)
                 return result;
 
-            Elements strategyElems = doc.a("strategy");
+            Elements strategyElems = doc.getElementsByTag("strategy");
             if (strategyElems == null || strategyElems.size() == 0)
                 return result;
 
-            TextNode strategyEnode = (TextNode) strategyElems.a(0).b(0);
-            result.strategy = Integer.parseInt(strategyEnode.c());
+            TextNode strategyEnode = (TextNode) strategyElems.get(0).childNode(0);
+            result.strategy = Integer.parseInt(strategyEnode.text());
 
-            Elements feaElems = doc.a("features");
+            Elements feaElems = doc.getElementsByTag("features");
             if (feaElems == null || feaElems.size() == 0)
                 return result;
 
-            Element feaElem = feaElems.a(0);
-            if (feaElem.A() >= 1) {
-                Node descriptionNode = feaElem.b(0);
-                String sourceDescription = ((TextNode) descriptionNode).c();
+            Element feaElem = feaElems.get(0);
+            if (feaElem.childNodeSize() >= 1) {
+                Node descriptionNode = feaElem.childNode(0);
+                String sourceDescription = ((TextNode) descriptionNode).text();
                 if (!TextUtils.isEmpty(sourceDescription))
                     sourceDescription = sourceDescription.replace("|", "\n");
 
                 result.features = sourceDescription;
             }
 
-            Elements urlElems = doc.a("url");
+            Elements urlElems = doc.getElementsByTag("url");
             if (urlElems == null || urlElems.size() == 0)
                 return result;
 
-            Element urlElem = urlElems.a(0);
-            TextNode urlNode = (TextNode) urlElem.b(0);
-            result.url = urlNode.c();
+            Element urlElem = urlElems.get(0);
+            TextNode urlNode = (TextNode) urlElem.childNode(0);
+            result.url = urlNode.text();
 
-            Elements coreVElems = doc.a("coreversion");
+            Elements coreVElems = doc.getElementsByTag("coreversion");
             if (coreVElems == null || coreVElems.size() == 0)
                 return result;
-            Element coreVElem = coreVElems.a(0);
-            TextNode coreVNode = (TextNode) coreVElem.b(0);
-            result.coreVersion = coreVNode.c();
+            Element coreVElem = coreVElems.get(0);
+            TextNode coreVNode = (TextNode) coreVElem.childNode(0);
+            result.coreVersion = coreVNode.text();
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

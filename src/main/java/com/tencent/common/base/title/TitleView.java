@@ -223,7 +223,7 @@ public class TitleView extends LinearLayout {
 
 	public void setHeadBottom(int resourceId) {
 		// Does nothing if the layout has no head_bottom view.
-		View headView = findViewById(R.id.head_bottom);
+		View headView = findViewById(getResources().getIdentifier("head_bottom", "id", getContext().getPackageName()));
 		if (headView != null) {
 			headView.setVisibility(View.VISIBLE);
 			headView.setBackgroundResource(resourceId);

@@ -16,6 +16,6 @@ class DatabaseInitTask implements Runnable {
 
     @Override
     public void run() {
-        PoolManager.access$4300(manager, helper);
+        manager.openDatabase(helper);
     }
 }

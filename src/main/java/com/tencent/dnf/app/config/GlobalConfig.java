@@ -307,7 +307,7 @@ public class GlobalConfig {
 
     public static String getDnfAdvancedName(int careerId, int advancedId) {
         DNFAdvancedInfo advancedInfo = findDnfAdvanced(careerId, advancedId);
-        return advancedInfo != null ? advancedInfo.name : "未知职业";
+        return advancedInfo != null ? advancedInfo.advancedName : "未知职业";
     }
 
     public static String getDnfCareerPortraitUrl(int careerId) {
@@ -335,7 +335,7 @@ public class GlobalConfig {
     }
 
     // Replaces the built-in zone, area, career and advancement tables with the ones found in the JSON config.
-    private static boolean parseConfigJson(String json) {
+    static boolean parseConfigJson(String json) {
         try {
             JSONObject jsObj = new JSONObject(json);
             JSONArray jsZones = jsObj.getJSONArray("zones");

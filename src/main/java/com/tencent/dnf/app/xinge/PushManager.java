@@ -42,7 +42,7 @@ public class PushManager {
 		if (xgPushClickedResult == null) {
 			TLog.error("PushManager", "bundleFromXGPushClickedResult failed:result=null");
 		} else {
-			long uin = TApplication.getSession(context).getUin();
+			long uin = TApplication.getSession(context).getSessionId();
 			if (uin == 0) {
 				TLog.error("PushManager", "bundleFromXGPushClickedResult failed:uin=0");
 			} else {
@@ -76,7 +76,7 @@ public class PushManager {
 	public static void processCommandPush(Context context, XGPushTextMessage xgPushTextMessage) {
 		if (xgPushTextMessage == null) {
 			TLog.error("PushManager", "processXGCommandPush failed:uin=null");
-		} else if (TApplication.getSession(context).getUin() == 0l) {
+		} else if (TApplication.getSession(context).getSessionId() == 0l) {
 			TLog.error("PushManager", "processXGCommandPush failed:uin=0");
 		} else if (!AppConfig.receiveXgPush) {
 			TLog.warn("PushManager", "processXGCommandPush failed:receive_xg_push=false");
@@ -106,7 +106,7 @@ public class PushManager {
 	
 	private static void reportReceivedPush(int msgType) {
 		Properties props = new Properties();
-		props.setProperty("uin", ""+TApplication.getSession(TApplication.getInstance()).getUin()+"");
+		props.setProperty("uin", ""+TApplication.getSession(TApplication.getInstance()).getSessionId()+"");
 		props.setProperty("msgType", msgType + "");
 		props.setProperty("osVersion", Build.VERSION.RELEASE);
 		props.setProperty("deviceType", Build.MODEL);

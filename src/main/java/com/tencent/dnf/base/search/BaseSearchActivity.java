@@ -45,7 +45,7 @@ public abstract class BaseSearchActivity extends NavigationBarActivity {
         presetKeywordsContainer = findViewById(R.id.preset_keywords_container);
     }
 
-    private void initSearchBar() {
+    public void initSearchBar() {
         searchBar = (SearchBarView) findViewById(R.id.searchBar);
         searchBar.getETInput().setOnKeyListener(new SearchKeyListener(this));
         searchBar.setTextChangeObserver(new SearchTextWatcher(this));

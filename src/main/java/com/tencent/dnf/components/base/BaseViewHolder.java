@@ -21,7 +21,7 @@ public abstract class BaseViewHolder {
 
     protected BaseViewHolder(Context context) {
         // A layout id of 0 skips inflation and leaves rootView null.
-        int layoutId = InjectUtil.getLayoutId(this);
+        int layoutId = InjectUtil.getContentViewLayoutId(this);
         if (layoutId != 0) {
             // Inflated with no parent, so the root's own layout params are not applied.
             if (context == null)

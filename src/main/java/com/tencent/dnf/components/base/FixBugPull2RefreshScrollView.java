@@ -28,11 +28,10 @@ public class FixBugPull2RefreshScrollView extends PullToRefreshScrollView {
      * Delegates to a, so both creation paths get the same FixedScrollView.
      */
     @Override
-    protected View b(Context context, AttributeSet attrs) {
+    protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
         return a(context,attrs);
     }
 
-    @Override
     protected ScrollView a(
             Context context,
             AttributeSet attrs) {

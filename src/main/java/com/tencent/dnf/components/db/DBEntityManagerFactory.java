@@ -51,7 +51,7 @@ public class DBEntityManagerFactory {
     }
 
     public <T> EntityManager<T> getEntityManager(Class<T> entityType, String id) {
-        return entityManagerFactory.a(entityType, id);
+        return entityManagerFactory.getEntityManager(entityType, id);
     }
 
     private DBEntityManagerFactory(Context context, String dbName) {
@@ -60,7 +60,7 @@ public class DBEntityManagerFactory {
     }
 
     private void initFactory(Context context, String dbName) {
-        entityManagerFactory = EntityManagerFactory.a(context, 9, dbName, null, updateListener);
+        entityManagerFactory = EntityManagerFactory.getInstance(context, 9, dbName, null, updateListener);
     }
 
     /**
@@ -97,7 +97,7 @@ public class DBEntityManagerFactory {
                             String tableName = cursor.getString(0);
                             if (!TextUtils.isEmpty(tableName) && !systemTableNames.contains(tableName)) {
                                 db.execSQL("DROP TABLE IF EXISTS " + tableName);
-                                TableEntity.a(tableName);
+                                TableEntity.remove(tableName);
                             }
                         } catch (Throwable e) {
                             LogUtil.e(DBEntityManagerFactory.class.getSimpleName(), e.getMessage(), e);
@@ -105,7 +105,7 @@ public class DBEntityManagerFactory {
                     }
                 }
             } finally {
-                IOUtils.a(cursor);
+                IOUtils.close(cursor);
             }
         }
     }

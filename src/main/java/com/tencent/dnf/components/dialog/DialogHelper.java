@@ -57,7 +57,7 @@ public class DialogHelper {
         if (adapter.getCount() <= 5) {
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
-            lp.height = DeviceUtils.a(context, 285.0f);
+            lp.height = DeviceUtils.dip2px(context, 285.0f);
         }
         listView.setLayoutParams(lp);
         listView.setOnItemClickListener(new CommonDialogItemClickListener(dialog, listener));

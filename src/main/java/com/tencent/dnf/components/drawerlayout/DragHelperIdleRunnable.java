@@ -9,7 +9,7 @@ package com.tencent.dnf.components.drawerlayout;
 
     @Override
     public void run() {
-        // When run, it calls the helper's c with 0; it holds no other state.
-        dragHelper.c(0);
+        // When run, it sets the helper idle; it holds no other state.
+        dragHelper.setDragState(0);
     }
 }

@@ -13,24 +13,24 @@ class BoundsAnimatorListener implements Animator.AnimatorListener
 	}
 
 	@Override
-	public void a(Animator animation) {
+	public void onAnimationStart(Animator animation) {
 	}
 
 	/**
 	 * Re-reads the bounds of suppMatrix and shifts by left and top when either is nonzero.
 	 */
 	@Override
-	public void b(Animator animation) {
+	public void onAnimationEnd(Animator animation) {
 		RectF rectF = target.getBounds(target.suppMatrix, true, true);
 		if (rectF.left != 0 || rectF.top != 0)
 			target.postTranslate(rectF.left, rectF.top);
 	}
 
 	@Override
-	public void c(Animator animation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 	@Override
-	public void d(Animator animation) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 }

@@ -2,6 +2,7 @@ package com.tencent.dnf.components.pulltorefresh;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.internal.LoadingLayout;
@@ -14,13 +15,15 @@ public abstract class TGPLoadingLayout extends LoadingLayout {
 	}
 
 	/**
-	 * Also applies the color to b when b is non-null, so both carry the same background.
+	 * Also applies the color to the inner frame (fl_inner) when it is present, so both carry the
+	 * same background.
 	 */
 	@Override
 	public void setBackgroundColor(int color) {
 		super.setBackgroundColor(color);
-		if (b != null) {
-			b.setBackgroundColor(color);
+		View inner = findViewById(com.handmark.pulltorefresh.library.R.id.fl_inner);
+		if (inner != null) {
+			inner.setBackgroundColor(color);
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class TGPPullToRefreshExpandableListView extends
 	}
 
 	@Override
-	protected ExpandableListView b(Context context, AttributeSet attrs) {
+	protected ExpandableListView createRefreshableView(Context context, AttributeSet attrs) {
 		return createListView(context, attrs);
 	}
 
@@ -60,7 +60,7 @@ public class TGPPullToRefreshExpandableListView extends
 	}
 
 	@Override
-	protected LoadingLayout a(Context context, Mode mode,
+	protected LoadingLayout createLoadingLayout(Context context, Mode mode,
 			TypedArray attrs) {
 		return PullToRefreshHelper.createLoadingLayout(context, mode, attrs);
 	}
@@ -106,7 +106,7 @@ public class TGPPullToRefreshExpandableListView extends
 					maxOverScrollX, maxOverScrollY, isTouchEvent);
 
 			// Does all of the hard work...
-			OverscrollHelper.a(TGPPullToRefreshExpandableListView.this, deltaX, scrollX,
+			OverscrollHelper.overScrollBy(TGPPullToRefreshExpandableListView.this, deltaX, scrollX,
 					deltaY, scrollY, isTouchEvent);
 
 			return returnValue;

@@ -42,7 +42,7 @@ public class TGPPullToRefreshListView extends PullToRefreshListView{
 	 * Header and footer both come from the helper, which picks the class by mode.
 	 */
 	@Override
-	protected LoadingLayout a(Context context, Mode mode, TypedArray attrs) {
+	protected LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
 		return PullToRefreshHelper.createLoadingLayout(context, mode, attrs);
 	}
 	

@@ -47,7 +47,7 @@ public class TGPPullToRefreshScrollView extends PullToRefreshScrollView{
 	 * Header and footer both come from the helper, which picks the layout class by mode.
 	 */
 	@Override
-	protected LoadingLayout a(Context context, Mode mode, TypedArray attrs) {
+	protected LoadingLayout createLoadingLayout(Context context, Mode mode, TypedArray attrs) {
 		return PullToRefreshHelper.createLoadingLayout(context, mode, attrs);
 	}
 

@@ -91,7 +91,7 @@ public class PersonalMsgManager {
         new GetPersonalMsgProtocol().send(param, new GetPersonalMsgCallback(this, session));
     }
 
-    private void mergeMessages(List<PersonalMsgEntity> msgs) {
+    void mergeMessages(List<PersonalMsgEntity> msgs) {
         if (msgs != null) {
             synchronized (msgLock) {
                 for (PersonalMsgEntity msg : msgs) {
@@ -246,7 +246,7 @@ public class PersonalMsgManager {
             return DBEntityManagerFactory
                     .getInstance(
                             TApplication.getInstance(),
-                            "PersonalMsgManager_PersonalMsg_" + session.getUin())
+                            "PersonalMsgManager_PersonalMsg_" + session.getSessionId())
                     .getEntityManager(PersonalMsgEntity.class, null);
         }
         return null;
@@ -308,7 +308,7 @@ public class PersonalMsgManager {
         Session session = TApplication.getSession(TApplication.getInstance());
 
         if (session != null) {
-            String key = String.format("PersonalMsgManager_Conversation_CacheKey_%d", session.getUin());
+            String key = String.format("PersonalMsgManager_Conversation_CacheKey_%d", session.getSessionId());
             ThreadPoolJFactory.getHolder().execute(
                     new LoadCacheTask(
                             this,

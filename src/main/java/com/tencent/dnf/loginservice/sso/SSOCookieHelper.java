@@ -47,14 +47,14 @@ public class SSOCookieHelper {
 
                 } else {
                     QQTicket qqTicket = (QQTicket) ticket;
-                    WUserSigInfo userSigInfo = qqTicket.sigInfo;
+                    WUserSigInfo userSigInfo = qqTicket.userSigInfo;
                     if (userSigInfo == null) {
                         TLog.e(TAG, "[buildCookieString] no sig-info in qq-ticket");
 
                     } else {
                         // Adds an "o" prefix, so uin 12345 gives "o12345". The same value is used
                         // for both uin and p_uin.
-                        String uin = String.format("o%s", session.getUin());
+                        String uin = String.format("o%s", session.getSessionId());
 
                         cookies = new ArrayList<NameValuePair>();
 
@@ -86,7 +86,7 @@ public class SSOCookieHelper {
         boolean added = false;
 
         // 4096 selects the skey ticket
-        final oicq.wlogin_sdk.request.Ticket skeyTicket = WtloginHelper.GetUserSigInfoTicket(qqTicket.sigInfo, 4096);
+        final oicq.wlogin_sdk.request.Ticket skeyTicket = WtloginHelper.GetUserSigInfoTicket(qqTicket.userSigInfo, 4096);
         if (skeyTicket != null && skeyTicket.b != null && skeyTicket.b.length > 0) {
             String strBSkey = new String(skeyTicket.b);
             cookies.add(new NameValuePair("uin", strUin));
@@ -105,7 +105,7 @@ public class SSOCookieHelper {
         boolean added = false;
 
         // 1048576 selects the per-domain pskey ticket
-        final oicq.wlogin_sdk.request.Ticket pskeyTicket = WtloginHelper.GetUserSigInfoTicket(qqTicket.sigInfo, 1048576);
+        final oicq.wlogin_sdk.request.Ticket pskeyTicket = WtloginHelper.GetUserSigInfoTicket(qqTicket.userSigInfo, 1048576);
         if (pskeyTicket != null && pskeyTicket.f != null && pskeyTicket.f.containsKey(domain)) {
 
             String strPSkey = new String(pskeyTicket.f.get(domain));

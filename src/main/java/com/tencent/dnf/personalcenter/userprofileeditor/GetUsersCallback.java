@@ -55,7 +55,7 @@ class GetUsersCallback implements ProtocolCallback<GetUsersProtocol.Result> {
         if (batch.handler != null) {
             if (batch.loadedUids.size() != batch.pendingUids.size()) {
                 //有部分数据还没有返回，先发一次消息
-                batch.handler.handleData(profileList, false, batch.manager);
+                batch.handler.handleListData(profileList, false, batch.manager);
             }
         }
     }

@@ -24,14 +24,14 @@ class HeadUploadCallback implements CAbsImageUploader.Callback {
     }
 
     @Override
-    public void onResult(int code, Object extra) {
+    public void onError(int code, Object extra) {
         // Every check must pass for a URL to be stored; on any failure the remote URL is left
         // unset.
         if (code == 0 && extra != null && extra instanceof UploaderResult) {
             UploaderResult uploadRes = (UploaderResult) extra;
-            if (uploadRes.code == 0 && uploadRes.data != null && uploadRes.data.length > 0) {
+            if (uploadRes.result == 0 && uploadRes.url != null && uploadRes.url.length > 0) {
                 // The response body is decoded with the platform default charset.
-                String url = new String(uploadRes.data);
+                String url = new String(uploadRes.url);
                 if (!TextUtils.isEmpty(url)) {
                     // Drops one trailing slash only, e.g. "a/b/" becomes "a/b"; "a/b//" becomes
                     // "a/b/".

@@ -258,7 +258,7 @@ public class TGPUserProfileActivity extends NavigationBarActivity {
 	void loadHeadImage(String url) {
 		// An empty URL keeps the current image.
 		if (!TextUtils.isEmpty(url)) {
-			ImageLoader.a().a(url, headView, getHeadOptions());
+			ImageLoader.getInstance().displayImage(url, headView, getHeadOptions());
 		}
 	}
 
@@ -279,16 +279,16 @@ public class TGPUserProfileActivity extends NavigationBarActivity {
 		// Built once and reused for every head image load.
 		if (displayOptions == null) {
 			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-			builder.a(Bitmap.Config.RGB_565);
-			builder.a(true);
-			builder.b(true);
-			builder.c(true);
-			builder.a(ImageScaleType.IN_SAMPLE_POWER_OF_2);
-			builder.a(R.drawable.sns_default);
-			builder.c(R.drawable.sns_default);
-			builder.b(R.drawable.sns_default);
+			builder.bitmapConfig(Bitmap.Config.RGB_565);
+			builder.cacheInMemory(true);
+			builder.cacheOnDisc(true);
+			builder.resetViewBeforeLoading(true);
+			builder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+			builder.showImageOnLoading(R.drawable.sns_default);
+			builder.showImageOnFail(R.drawable.sns_default);
+			builder.showImageForEmptyUri(R.drawable.sns_default);
 
-			displayOptions = builder.a();
+			displayOptions = builder.build();
 		}
 		return displayOptions;
 	}

@@ -55,7 +55,7 @@ public class UserProfileManager implements ListDataCacheInterface<String, TGPUse
 
 	protected UserProfileManager() {
 		// A uin of 0 leaves the database closed, so lookups use only the memory cache.
-		long uid = TApplication.getSession(TApplication.getInstance()).getUin();
+		long uid = TApplication.getSession(TApplication.getInstance()).getSessionId();
 		if (uid != 0) {
 			initUserDatabase(uid);
 		}
@@ -158,6 +158,7 @@ public class UserProfileManager implements ListDataCacheInterface<String, TGPUse
 	 * 批量请求user
 	 */
 	class UserProfileBatchLoader {
+		final UserProfileManager manager = UserProfileManager.this;
 		ListDataHandler<String, TGPUserProfile> handler;
 		List<String> pendingUids = new ArrayList<String>();
 		HashSet<String> loadedUids = new HashSet<String>();
@@ -240,7 +241,7 @@ public class UserProfileManager implements ListDataCacheInterface<String, TGPUse
 		 * Only uids found in the cache are returned, so the result may be shorter than
 		 * pendingUids.
 		 */
-		private void deliverResults(boolean fromCache) {
+		void deliverResults(boolean fromCache) {
 			retryCount = 0;
 			ArrayList<TGPUserProfile> result = new ArrayList<TGPUserProfile>();
 

@@ -51,9 +51,9 @@ public class VideoDispatch implements UriDispatch {
     void playVideo(String videoVID, String videoUrl) {
         // The vid takes precedence over the url; with neither, nothing plays.
         if (!TextUtils.isEmpty(videoVID)) {
-            VideoPlayer.getInstance().playByVid(activity, "", videoVID, PlayerManager.VideoType.VIDEO_TYPE_VOD, TApplication.getSession(activity).getToken());
+            VideoPlayer.getInstance().playVid(activity, "", videoVID, PlayerManager.VideoType.VIDEO_TYPE_VOD, TApplication.getSession(activity).getSessionId());
         } else if (!TextUtils.isEmpty(videoUrl)) {
-            VideoPlayer.getInstance().playByUrl(activity, "", videoUrl);
+            VideoPlayer.getInstance().playUrl(activity, "", videoUrl);
         }
     }
 }

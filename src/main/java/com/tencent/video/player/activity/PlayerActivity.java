@@ -55,8 +55,8 @@ public class PlayerActivity extends QTActivity
   private TVK_IProxyFactory proxyFactory = null;
   private String uin;
   private IVideoViewBase videoView = null;
-  TVK_IMediaPlayer.OnVideoPreparedListener videoPreparedListener = new PlayerPreparedListener(this);
-  TVK_IMediaPlayer.OnCompletionListener completionListener = new PlayerCompletionListener(this);
+  TVK_IMediaPlayer.OnVideoPreparedListener videoPreparedListener = new PreparedListener(this);
+  TVK_IMediaPlayer.OnCompletionListener completionListener = new CompletionListener(this);
   private String description;
 
   /**
@@ -474,7 +474,27 @@ public class PlayerActivity extends QTActivity
     return localProperties;
   }
 
-  private TVK_IMediaPlayer.OnControllerClickListener controllerClickListener = new PlayerControllerClickListener(this);
+  private TVK_IMediaPlayer.OnControllerClickListener controllerClickListener = new ControllerClickListener(this);
+
+  /**
+   * Post-play recommendation panel, when one is attached. While it is on, the activity stays open
+   * after playback ends.
+   */
+  interface Recommend
+  {
+    boolean getRecommandState();
+  }
+
+  Recommend recommend;
+
+  /**
+   * Runs on the UI thread once the video is prepared. From then on a switch to mobile data pauses
+   * playback and asks first.
+   */
+  final void onVideoPrepared()
+  {
+    registerNetworkReceiver();
+  }
 
   protected class NetworkBroadcastReceiver extends BroadcastReceiver
   {

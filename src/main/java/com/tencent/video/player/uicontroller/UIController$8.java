@@ -156,7 +156,7 @@ class UIController$8 implements UIControllerListener {
 				try {
 					uiController.mMediaPlayer.switchDefinition(definition);
 				} catch (Exception e) {
-					TLog.a("MediaPlayerMgr", "UIController", e);
+					TLog.error("MediaPlayerMgr", "UIController", e);
 				}
 			}
 			else
@@ -168,9 +168,9 @@ class UIController$8 implements UIControllerListener {
 					uiController.mUiManager.removeErrorView();
 				}
 				uiController.buffering(21);
-				if (VideoPlayer.a().f() == PlayerManager.PlayType.PLAY_TYPE_URL)
+				if (VideoPlayer.getInstance().getPlayType() == PlayerManager.PlayType.PLAY_TYPE_URL)
 					uiController.mMediaPlayer.openMediaPlayerByUrl(uiController.mContext,
-							VideoPlayer.a().e(), reOpenTime, 0);
+							VideoPlayer.getInstance().getUrl(), reOpenTime, 0);
 				else {
 						uiController.mMediaPlayer.openMediaPlayer(uiController.mContext, uiController.mVideoInfoUI.getmUserInfo(),
 								uiController.mVideoInfoUI.getmVideoInfo(), definition, reOpenTime, 0);

@@ -19,7 +19,6 @@ public class SimpleLoadingLayout extends TGPLoadingLayout{
 		super(context, mode, scrollDirection, attrs);
 	}
 
-	@Override
 	protected int getLayoutResId() {
 		return R.layout.tgp_pull_to_refresh_footer_vertical;
 	}
@@ -30,55 +29,55 @@ public class SimpleLoadingLayout extends TGPLoadingLayout{
 	}
 
     @Override
-    protected void a() {
+    protected void pullToRefreshImpl() {
 
     }
 
     @Override
-    protected void a(float scaleOfLayout) {
+    protected void onPullImpl(float scaleOfLayout) {
 
     }
 
     @Override
-    protected void a(Drawable mDrawable) {
+    protected void onLoadingDrawableSet(Drawable mDrawable) {
 
     }
 
 	/**
-	 * Starts the frame animation only when c holds an AnimationDrawable; other drawables are left
-	 * untouched. c becomes INVISIBLE, which keeps its space so the layout does not shift, and d is
-	 * shown.
+	 * Starts the frame animation only when mHeaderImage holds an AnimationDrawable; other
+	 * drawables are left untouched. mHeaderImage becomes INVISIBLE, which keeps its space so the
+	 * layout does not shift, and mHeaderProgress is shown.
 	 */
 	@Override
-    protected void b() {
-        Drawable drawable = c.getDrawable();
+    protected void refreshingImpl() {
+        Drawable drawable = mHeaderImage.getDrawable();
         if (drawable != null && drawable instanceof AnimationDrawable) {
             AnimationDrawable ad = (AnimationDrawable) drawable;
             ad.start();
         }
-        c.setVisibility(View.INVISIBLE);
-        d.setVisibility(View.VISIBLE);
+        mHeaderImage.setVisibility(View.INVISIBLE);
+        mHeaderProgress.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-    protected void c() {
+    protected void releaseToRefreshImpl() {
 
 	}
 
 	/**
 	 * Stops the animation and rewinds it to frame 0 so the next start begins from the first frame.
-	 * d is set to GONE and c is shown again.
+	 * mHeaderProgress is set to GONE and mHeaderImage is shown again.
 	 */
 	@Override
-    protected void d() {
-        Drawable drawable = c.getDrawable();
+    protected void resetImpl() {
+        Drawable drawable = mHeaderImage.getDrawable();
         if (drawable != null && drawable instanceof AnimationDrawable) {
             AnimationDrawable ad = (AnimationDrawable) drawable;
             ad.stop();
             ad.selectDrawable(0);
         }
-        d.setVisibility(View.GONE);
-        c.setVisibility(View.VISIBLE);
+        mHeaderProgress.setVisibility(View.GONE);
+        mHeaderImage.setVisibility(View.VISIBLE);
 	}
 	
 	

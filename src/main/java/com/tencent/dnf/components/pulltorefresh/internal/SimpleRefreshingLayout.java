@@ -23,7 +23,6 @@ public class SimpleRefreshingLayout extends TGPLoadingLayout{
 	 * Uses the header resource, while SimpleLoadingLayout uses the footer one. Both share the same
 	 * loading drawable.
 	 */
-	@Override
 	protected int getLayoutResId() {
 		return R.layout.tgp_pull_to_refresh_header_vertical;
 	}
@@ -34,54 +33,54 @@ public class SimpleRefreshingLayout extends TGPLoadingLayout{
 	}
 
     @Override
-    protected void a() {
+    protected void pullToRefreshImpl() {
 
     }
 
     @Override
-    protected void a(float scaleOfLayout) {
+    protected void onPullImpl(float scaleOfLayout) {
 
     }
 
     @Override
-    protected void a(Drawable mDrawable) {
+    protected void onLoadingDrawableSet(Drawable mDrawable) {
 
     }
 
 	/**
-	 * Starts the frame animation only when c holds an AnimationDrawable. c becomes INVISIBLE,
-	 * keeping its space so nothing shifts, and d is shown.
+	 * Starts the frame animation only when mHeaderImage holds an AnimationDrawable. mHeaderImage
+	 * becomes INVISIBLE, keeping its space so nothing shifts, and mHeaderProgress is shown.
 	 */
 	@Override
-    protected void b() {
-        Drawable drawable = c.getDrawable();
+    protected void refreshingImpl() {
+        Drawable drawable = mHeaderImage.getDrawable();
         if (drawable != null && drawable instanceof AnimationDrawable) {
             AnimationDrawable ad = (AnimationDrawable) drawable;
             ad.start();
         }
-        c.setVisibility(View.INVISIBLE);
-        d.setVisibility(View.VISIBLE);
+        mHeaderImage.setVisibility(View.INVISIBLE);
+        mHeaderProgress.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-    protected void c() {
+    protected void releaseToRefreshImpl() {
 
 	}
 
 	/**
-	 * Stops the animation and rewinds it to frame 0 so the next start is fresh. d is set to GONE
-	 * and c is shown again.
+	 * Stops the animation and rewinds it to frame 0 so the next start is fresh. mHeaderProgress is
+	 * set to GONE and mHeaderImage is shown again.
 	 */
 	@Override
-    protected void d() {
-        Drawable drawable = c.getDrawable();
+    protected void resetImpl() {
+        Drawable drawable = mHeaderImage.getDrawable();
         if (drawable != null && drawable instanceof AnimationDrawable) {
             AnimationDrawable ad = (AnimationDrawable) drawable;
             ad.stop();
             ad.selectDrawable(0);
         }
-        d.setVisibility(View.GONE);
-        c.setVisibility(View.VISIBLE);
+        mHeaderProgress.setVisibility(View.GONE);
+        mHeaderImage.setVisibility(View.VISIBLE);
 	}
 	
 	

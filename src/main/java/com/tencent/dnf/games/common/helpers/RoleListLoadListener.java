@@ -51,7 +51,7 @@ final class RoleListLoadListener implements GetGameRoleList.GetRoleListListener 
     }
 
     @Override
-    public void onFailure(int retCode, String msg) {
+    public void onError(int retCode, String msg) {
         TLog.debug("SelectRoleDialogHelper", "\u62c9\u6570\u636e\u5931\u8d25");
 
         if (SelectRoleDialogHelper.progressDialog != null) {

@@ -65,7 +65,7 @@ public class SelectRoleDialogHelper {
 
     private static void saveSelectedRole(Context context, int zoneId, int areaId, int caregoryId, String roleName) {
 
-        long uin = TApplication.getSession(context).getUin();
+        long uin = TApplication.getSession(context).getSessionId();
 
         SetSelectedRoleReq.TGPRole roleInfo =
                 new SetSelectedRoleReq.TGPRole(zoneId, areaId, caregoryId, BaseProtocol.toByteString(roleName));

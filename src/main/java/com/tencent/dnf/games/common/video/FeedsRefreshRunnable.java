@@ -9,6 +9,6 @@ class FeedsRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.refreshFeeds();
+        fragment.refreshData();
     }
 }

@@ -16,9 +16,9 @@ class ModeSwitchRunnable implements Runnable {
 
         // The given pull mode is applied after this call. The log records whether that mode shows
         // the footer loading layout.
-        fragment.listView.k();
+        fragment.listView.onRefreshComplete();
         fragment.listView.setMode(mode);
-        VideoFeedsFragment.LOG.b("setListViewMode:" + mode + ":"
+        VideoFeedsFragment.LOG.debug("setListViewMode:" + mode + ":"
                 + fragment.listView.getMode().showFooterLoadingLayout());
     }
 }

@@ -14,14 +14,14 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling down reloads the feed from its first page.
-        VideoFeedsFragment.LOG.b(fragment.label + "onPullDownToRefresh======");
+        VideoFeedsFragment.LOG.debug(fragment.label + "onPullDownToRefresh======");
         fragment.videoManager.loadFirstPage();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pulling up at the list end asks the manager for the following page of videos.
-        VideoFeedsFragment.LOG.b(fragment.label + "onPullUpToRefresh======");
+        VideoFeedsFragment.LOG.debug(fragment.label + "onPullUpToRefresh======");
         fragment.videoManager.loadNextPage();
     }
 }

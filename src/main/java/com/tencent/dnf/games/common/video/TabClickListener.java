@@ -20,7 +20,7 @@ class TabClickListener implements ViewPagerIndicator.OnTabClickListener {
             // 某一项被选中,滑动到对应的View
             fragment.viewPager.setCurrentItem(position, false);
         } else {
-            VideoTabFragment.logger.b("连续点击两次TAB的时候滑动View到最顶端");
+            VideoTabFragment.logger.debug("连续点击两次TAB的时候滑动View到最顶端");
         }
     }
 }

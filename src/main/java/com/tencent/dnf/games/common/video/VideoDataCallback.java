@@ -12,7 +12,7 @@ class VideoDataCallback implements VideoManager.VideoManagerDataCallback {
     @SuppressWarnings("unchecked")
 	@Override
     public void onDataReturned(VideoManager.VideoManagerDataReturnBean data) {
-        VideoFeedsFragment.LOG.b(fragment.label + ":onDataReturn");
+        VideoFeedsFragment.LOG.debug(fragment.label + ":onDataReturn");
         if (data.success && data.list != null) {
             // A totalPage of 1 replaces the list, and any other value appends to it.
             if (data.totalPage == 1) {

@@ -91,7 +91,16 @@ public class VideoFeedsFragment extends TabFragment implements StickyLayout.ISti
         }
     }
 
-    private void refreshList(PullToRefreshBase.Mode mode) {
+    @Override
+    public void reportPageEnter() {
+        refreshData();
+    }
+
+    @Override
+    public void clearChildFragmentManager() {
+    }
+
+    void refreshList(PullToRefreshBase.Mode mode) {
         // Posted to the main looper, so the mode change runs on the UI thread whichever thread
         // calls this.
         handler.post(new ModeSwitchRunnable(this, mode));

@@ -174,9 +174,6 @@ public class VideoManager {
             // ERROR and CANCEL count as failures. Any other code goes to parsing.
             if (Downloader.ResultCode.ERROR == code || Downloader.ResultCode.CANCEL == code) {
                 returnBean.success = false;
-                if (callback != null) {
-                    callback.onDataReturned(returnBean);
-                }
                 synchronized(VideoManager.this) {
                     // Setting currentPage one below page lets loadNextPage ask for the same page
                     // again.

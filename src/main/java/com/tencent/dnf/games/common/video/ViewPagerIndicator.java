@@ -64,7 +64,7 @@ public class ViewPagerIndicator extends LinearLayout {
      * 设置每个TabView 的 margin
      */
     public void setTabMargingWidth(int margin) {
-        this.tabMargin = DeviceUtils.a(getContext(), margin);
+        this.tabMargin = DeviceUtils.dip2px(getContext(), margin);
     }
 
     /**
@@ -92,7 +92,7 @@ public class ViewPagerIndicator extends LinearLayout {
      * 指示器的宽度比字体宽的padding距离,默认是0
      */
     public void setIndicatorWidthThanTitle(int paddingInDp) {
-        titleWidthPadding = DeviceUtils.a(getContext(), paddingInDp);
+        titleWidthPadding = DeviceUtils.dip2px(getContext(), paddingInDp);
     }
 
     /**
@@ -167,7 +167,7 @@ public class ViewPagerIndicator extends LinearLayout {
             // 40 px indicator shift it 14 px right.
             float v = (float) (titlesWidthSum - indicatorWidth) / 2;
             float transX = translationX + v;
-            logger.b("canvas width start:" + transX);
+            logger.debug("canvas width start:" + transX);
             // Moves the origin to the bottom edge, indicatorHeight above it.
             canvas.translate(transX, getHeight() - indicatorHeight);
         } else {
@@ -215,14 +215,14 @@ public class ViewPagerIndicator extends LinearLayout {
             translationX = preFixWidth + offsetX - titleWidthPadding;
         } else {
             // 等分长度
-            float averageWidth = DeviceUtils.d(getContext()) * 1f / tabViews.size();
+            float averageWidth = DeviceUtils.getScreenWidth(getContext()) * 1f / tabViews.size();
             float titleWidth = selectedTab.getPaint().measureText(selectedTab.getText().toString());
             // Centers the indicator in its cell. With 270 px cells, 80 px text, 5 px padding and
             // index 1, this gives 270 + 90 = 360.
             translationX = selectedIndex * averageWidth + (averageWidth - titleWidth - 2 * titleWidthPadding) / 2;
         }
 
-        logger.b("scroll mTranslationX start:" + translationX);
+        logger.debug("scroll mTranslationX start:" + translationX);
         invalidate();
     }
 
@@ -253,11 +253,11 @@ public class ViewPagerIndicator extends LinearLayout {
                 // 等分宽度
                 lp = new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT);
                 // Up to five tabs share the width by weight. With more tabs, each gets a fixed
-                // width of DeviceUtils.d divided by five.
+                // width of DeviceUtils.getScreenWidth divided by five.
                 if (count <= 5) {
                     lp.weight = 1;
                 } else {
-                    lp.width = DeviceUtils.d(getContext()) / 5;
+                    lp.width = DeviceUtils.getScreenWidth(getContext()) / 5;
                 }
             } else {
                 // 宽度由文字决定

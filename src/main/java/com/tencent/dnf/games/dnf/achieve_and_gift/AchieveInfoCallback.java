@@ -12,7 +12,7 @@ class AchieveInfoCallback implements ProtocolCallback<GetAchieveBasicInfoProtoco
 
     @Override
     public void onSuccess(GetAchieveBasicInfoProtocol.Param param) {
-        TLog.b("jdoe|DNFBadgeFragment", String.format("[requestAchieveBasicInfo] [onSuccess] param = %s", param));
+        TLog.log("jdoe|DNFBadgeFragment", String.format("[requestAchieveBasicInfo] [onSuccess] param = %s", param));
         // Storing the result lets ExchangeBadgeCallback pass on obtained badges. Failures only
         // log, and any earlier achieveInfo is left in place.
         fragment.achieveInfo = param;

@@ -3,7 +3,7 @@ package com.tencent.dnf.games.dnf.achieve_and_gift;
 import android.view.View;
 
 /**
- * Click handler for one badge item. It only forwards the item, and the adapter's tryExchangeBadge
+ * Click handler for one badge item. It only forwards the item, and the adapter's onItemClick
  * decides what happens next.
  */
 class BadgeExchangeClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class BadgeExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.tryExchangeBadge(item);
+        adapter.onItemClick(item);
     }
 }

@@ -14,7 +14,7 @@ class BadgeFragmentExchangeListener implements DNFBadgeAdapter.Listener {
 
     @Override
     public void onItemClick(DNFBadgeAdapter.BadgeItem item) {
-        TLog.b("jdoe|DNFBadgeFragment", "[onClickExchange]");
+        TLog.log("jdoe|DNFBadgeFragment", "[onClickExchange]");
         fragment.requestExchangeBadge(item);
     }
 }

@@ -14,7 +14,7 @@ class BadgeFragmentRefreshListener implements PullToRefreshBase.OnRefreshListene
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        TLog.b("jdoe|DNFBadgeFragment", "[onPullDownToRefresh]");
+        TLog.log("jdoe|DNFBadgeFragment", "[onPullDownToRefresh]");
         // Pull-down reports a page enter before requesting with true. Pull-up requests with false
         // and reports nothing.
         fragment.reportPageEnter();
@@ -23,7 +23,7 @@ class BadgeFragmentRefreshListener implements PullToRefreshBase.OnRefreshListene
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        TLog.b("jdoe|DNFBadgeFragment", "[onPullUpToRefresh]");
+        TLog.log("jdoe|DNFBadgeFragment", "[onPullUpToRefresh]");
         fragment.requestBadgeList(false);
     }
 }

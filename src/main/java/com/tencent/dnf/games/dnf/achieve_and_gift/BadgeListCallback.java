@@ -18,7 +18,7 @@ class BadgeListCallback implements ProtocolCallback<GetBadgeListProtocol.Param> 
 
     @Override
     public void onSuccess(GetBadgeListProtocol.Param param) {
-        TLog.b("jdoe|DNFBadgeFragment", String.format("[requestBadgeList] [onSuccess] param = %s", param));
+        TLog.log("jdoe|DNFBadgeFragment", String.format("[requestBadgeList] [onSuccess] param = %s", param));
         fragment.onBadgeListResult(refresh, param);
     }
 

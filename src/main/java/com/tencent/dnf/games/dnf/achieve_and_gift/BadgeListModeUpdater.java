@@ -17,10 +17,10 @@ class BadgeListModeUpdater implements Runnable {
     @Override
     public void run() {
         if (fragment.hasMore) {
-            TLog.b("jdoe|DNFBadgeFragment", "[onBadgeListGot] set listView Mode.BOTH");
+            TLog.log("jdoe|DNFBadgeFragment", "[onBadgeListGot] set listView Mode.BOTH");
             fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            TLog.b("jdoe|DNFBadgeFragment", "[onBadgeListGot] set listView Mode.PULL_FROM_START because no more");
+            TLog.log("jdoe|DNFBadgeFragment", "[onBadgeListGot] set listView Mode.PULL_FROM_START because no more");
             fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }

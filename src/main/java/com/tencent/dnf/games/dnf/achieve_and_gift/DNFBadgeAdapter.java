@@ -53,7 +53,7 @@ public class DNFBadgeAdapter extends CommonAdapter<DNFBadgeAdapter.BadgeItem> {
 		this.listener = listener;
 	}
 
-	private void onItemClick(BadgeItem badgeItem) {
+	void onItemClick(BadgeItem badgeItem) {
 		if (listener != null) {
 			listener.onItemClick(badgeItem);
 		}
@@ -195,20 +195,20 @@ public class DNFBadgeAdapter extends CommonAdapter<DNFBadgeAdapter.BadgeItem> {
 	}
 
 	protected static void loadIcon(String url, ImageView target, int defaultResId) {
-		ImageLoader.a().a(url, target, buildImageOptions(defaultResId));
+		ImageLoader.getInstance().displayImage(url, target, buildImageOptions(defaultResId));
 	}
 
 	private static DisplayImageOptions buildImageOptions(int defaultImageRes) {
 		return new DisplayImageOptions.Builder()
-				.a(Bitmap.Config.RGB_565)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-				.a(new ColorDrawable(BaseApp.getInstance().getResources().getColor(R.color.common_color_c1)))
-				.c(defaultImageRes)
-				.b(defaultImageRes)
-				.a();
+				.bitmapConfig(Bitmap.Config.RGB_565)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.resetViewBeforeLoading(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.showImageOnLoading(new ColorDrawable(BaseApp.getInstance().getResources().getColor(R.color.common_color_c1)))
+				.showImageOnFail(defaultImageRes)
+				.showImageForEmptyUri(defaultImageRes)
+				.build();
 	}
 
 	public void setBadgeList(List<GetBadgeListProtocol.Badge> badgeList) {

@@ -71,7 +71,7 @@ public class DNFBadgeFragment extends BaseFragment {
 		listView.setAdapter(adapter);
 	}
 
-	private void requestExchangeBadge(DNFBadgeAdapter.BadgeItem data) {
+	void requestExchangeBadge(DNFBadgeAdapter.BadgeItem data) {
 		GetBadgeListProtocol.Badge badge = data.getBadge();
 		TLog.log("quillfox|DNFBadgeFragment", String.format("[requestExchangeBadge] badge = %s", badge));
 		progress.show("领取中...");
@@ -79,7 +79,7 @@ public class DNFBadgeFragment extends BaseFragment {
 		new ExchangeBadgeProtocol().send(param, new ExchangeBadgeCallback(this, data, badge));
 	}
 
-	private void requestBadgeList(boolean setNextPosAsNull) {
+	void requestBadgeList(boolean setNextPosAsNull) {
 		TLog.log("quillfox|DNFBadgeFragment", "[requestBadgeList] about to post req");
 		// nextOffset is the nextPos of the last result and is 0 before any result arrives.
 		Integer nextPos = setNextPosAsNull ? null : nextOffset;
@@ -88,7 +88,7 @@ public class DNFBadgeFragment extends BaseFragment {
 	}
 
 	final void onBadgeListResult(boolean firstPage, GetBadgeListProtocol.Param param) {
-		listView.j();
+		listView.onRefreshComplete();
 		PageHelper.hideLoading(getView());
 		// A null result only ends the refresh and hides loading; paging state and items stay as
 		// they were.

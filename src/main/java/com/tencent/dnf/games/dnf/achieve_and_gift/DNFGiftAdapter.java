@@ -47,7 +47,7 @@ public class DNFGiftAdapter extends CommonAdapter<DNFGiftAdapter.GiftItem> {
     /**
      * Does nothing while no listener is set.
      */
-    private void dispatchGiftClick(GiftItem item) {
+    void dispatchGiftClick(GiftItem item) {
         if (listener != null) {
             listener.onGiftClick(item);
         }
@@ -132,7 +132,7 @@ public class DNFGiftAdapter extends CommonAdapter<DNFGiftAdapter.GiftItem> {
      * Options are rebuilt on every bind. The same placeholder resource id is passed twice.
      */
     protected static void displayIcon(String iconUrl, ImageView target, int placeholderResId) {
-        com.tencent.imageloader.core.ImageLoader.a().a(iconUrl, target,
+        com.tencent.imageloader.core.ImageLoader.getInstance().displayImage(iconUrl, target,
                 buildImageOptions(placeholderResId));
     }
 
@@ -140,15 +140,15 @@ public class DNFGiftAdapter extends CommonAdapter<DNFGiftAdapter.GiftItem> {
         // RGB_565 stores two bytes per pixel instead of four, halving bitmap memory and dropping
         // alpha.
         return new DisplayImageOptions.Builder()
-                .a(Bitmap.Config.RGB_565)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-                .a(new ColorDrawable(BaseApp.getInstance().getResources().getColor(R.color.common_color_c1)))
-                .c(placeholderResId)
-                .b(placeholderResId)
-                .a();
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .cacheInMemory(true)
+                .cacheOnDisc(true)
+                .resetViewBeforeLoading(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+                .showImageOnLoading(new ColorDrawable(BaseApp.getInstance().getResources().getColor(R.color.common_color_c1)))
+                .showImageOnFail(placeholderResId)
+                .showImageForEmptyUri(placeholderResId)
+                .build();
     }
 
     /**
@@ -231,12 +231,12 @@ public class DNFGiftAdapter extends CommonAdapter<DNFGiftAdapter.GiftItem> {
         }
 
         public int getRequiredPoint() {
-            // Only the first entry of requiredPoints is used. A null list, an empty list or a null
+            // Only the first entry of conditions is used. A null list, an empty list or a null
             // first entry yields 0.
-            if (gift.requiredPoints == null || gift.requiredPoints.isEmpty() || gift.requiredPoints.get(0) == null) {
+            if (gift.conditions == null || gift.conditions.isEmpty() || gift.conditions.get(0) == null) {
                 return 0;
             }
-            return gift.requiredPoints.get(0);
+            return gift.conditions.get(0);
         }
     }
 

@@ -92,7 +92,7 @@ public class DNFGiftFragment extends BaseFragment {
         listView.setAdapter(adapter);
     }
 
-    private void requestObtainGift(DNFGiftAdapter.GiftItem item) {
+    void requestObtainGift(DNFGiftAdapter.GiftItem item) {
         GetGiftListProtocol.Gift gift = item.getGift();
         TLog.debug(TAG, String.format("[requestObtainGift] gift = %s", gift));
         // Shown before sending. onDestroy dismisses it if it is still up.
@@ -102,7 +102,7 @@ public class DNFGiftFragment extends BaseFragment {
         new ObtainGiftProtocol().send(param, new ObtainGiftCallback(this, item));
     }
 
-    private void requestGiftList(boolean requestNewest) {
+    void requestGiftList(boolean requestNewest) {
         TLog.debug(TAG, "[requestGiftList] about to post req");
         GetGiftListProtocol.Param param
                 = new GetGiftListProtocol.Param(userContext, gameContext, requestNewest ? null : nextPos);
@@ -111,7 +111,7 @@ public class DNFGiftFragment extends BaseFragment {
 
     final void onGiftListResult(boolean requestNewest,
                                 GetGiftListProtocol.Param param) {
-        listView.j();
+        listView.onRefreshComplete();
         PageHelper.hideLoading(getView());
 
         // A null result only ends the refresh and hides loading. Gifts, hasMore and nextPos keep

@@ -21,7 +21,7 @@ class ExchangeBadgeCallback implements ProtocolCallback<ExchangeBadgeProtocol.Pa
 
     @Override
     public void onSuccess(ExchangeBadgeProtocol.Param param) {
-        TLog.b("jdoe|DNFBadgeFragment", String.format("[requestExchangeBadge] [onSuccess] param = %s", param));
+        TLog.log("jdoe|DNFBadgeFragment", String.format("[requestExchangeBadge] [onSuccess] param = %s", param));
         // Every outcome hides the progress indicator, so it never stays shown after a reply or a
         // timeout.
         fragment.progress.hide();

@@ -48,10 +48,10 @@ public class GetGiftListProtocol extends BaseProtocol<GetGiftListProtocol.Param,
         // reported as a failure and never as success.
         param.result = -1;
         try {
-            GetHonorGiftListRsp rsp = WireHelper.a().parseFrom(resp.payload, GetHonorGiftListRsp.class);
+            GetHonorGiftListRsp rsp = WireHelper.wire().parseFrom(resp.payload, GetHonorGiftListRsp.class);
             if (null != rsp && null != rsp.result) {
                 param.result = rsp.result;
-                param.errMsg = asString(rsp.errmsg);
+                param.errMsg = fromByteString(rsp.errmsg);
                 // Output fields are filled only when the server returns 0. On any other code only
                 // result and errMsg change, and the outputs keep their previous values.
                 if (rsp.result == 0) {
@@ -172,7 +172,7 @@ public class GetGiftListProtocol extends BaseProtocol<GetGiftListProtocol.Param,
             }
             Gift gift = new Gift();
             gift.index = unboxOr(info.gift_no, 0);
-            gift.name = asString(info.name);
+            gift.name = fromByteString(info.name);
             gift.type = unboxOr(info.type, 0);
             gift.iconUrl = info.url;
             // Only status 1 counts as obtained. A missing status is treated as 0, so the gift is

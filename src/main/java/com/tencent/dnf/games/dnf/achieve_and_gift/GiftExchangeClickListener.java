@@ -3,7 +3,7 @@ package com.tencent.dnf.games.dnf.achieve_and_gift;
 import android.view.View;
 
 /**
- * Click handler for one gift item. It only forwards the item, and the adapter's tryObtainGift
+ * Click handler for one gift item. It only forwards the item, and the adapter's dispatchGiftClick
  * decides what happens next.
  */
 class GiftExchangeClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class GiftExchangeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.tryObtainGift(item);
+        adapter.dispatchGiftClick(item);
     }
 }

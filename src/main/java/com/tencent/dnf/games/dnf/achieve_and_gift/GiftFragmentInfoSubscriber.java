@@ -12,7 +12,7 @@ class GiftFragmentInfoSubscriber implements Subscriber<DNFBadgeFragment.OnAchiev
 
     @Override
     public void onEvent(DNFBadgeFragment.OnAchieveBasicInfoUpdateEvent event) {
-        TLog.b("jdoe|DNFGiftFragment", String.format("[onEvent] event = %s", event));
+        TLog.log("jdoe|DNFGiftFragment", String.format("[onEvent] event = %s", event));
         // The adapter may not exist yet when the event arrives. In that case the achieve value is
         // dropped, not kept for later.
         if (fragment.adapter != null) {

@@ -1,7 +1,7 @@
 package com.tencent.dnf.games.dnf.achieve_and_gift;
 
 /**
- * Passes the adapter's gift clicks on to the fragment's onClickGift.
+ * Passes the adapter's gift clicks on to the fragment's requestObtainGift.
  */
 class GiftFragmentListener implements DNFGiftAdapter.Listener {
     final DNFGiftFragment fragment;
@@ -12,6 +12,6 @@ class GiftFragmentListener implements DNFGiftAdapter.Listener {
 
     @Override
     public void onGiftClick(DNFGiftAdapter.GiftItem item) {
-        fragment.onClickGift(item);
+        fragment.requestObtainGift(item);
     }
 }

@@ -16,13 +16,13 @@ class GiftFragmentRefreshListener implements PullToRefreshBase.OnRefreshListener
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Unlike the badge list, pull-down here reports no page enter. Pull-down passes true and
         // pull-up passes false.
-        TLog.b("jdoe|DNFGiftFragment", "[onPullDownToRefresh]");
+        TLog.log("jdoe|DNFGiftFragment", "[onPullDownToRefresh]");
         fragment.requestGiftList(true);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        TLog.b("jdoe|DNFGiftFragment", "[onPullUpToRefresh]");
+        TLog.log("jdoe|DNFGiftFragment", "[onPullUpToRefresh]");
         fragment.requestGiftList(false);
     }
 }

@@ -18,7 +18,7 @@ class GiftListCallback implements ProtocolCallback<GetGiftListProtocol.Param> {
 
     @Override
     public void onSuccess(GetGiftListProtocol.Param param) {
-        TLog.b("jdoe|DNFGiftFragment", String.format("[requestGiftList] [onSuccess] param = %s", param));
+        TLog.log("jdoe|DNFGiftFragment", String.format("[requestGiftList] [onSuccess] param = %s", param));
         fragment.onGiftListResult(refresh, param);
     }
 

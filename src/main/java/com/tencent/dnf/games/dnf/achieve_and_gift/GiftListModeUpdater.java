@@ -17,10 +17,10 @@ class GiftListModeUpdater implements Runnable {
     @Override
     public void run() {
         if (fragment.hasMore) {
-            TLog.b("jdoe|DNFGiftFragment", "[onGiftListGot] set listView Mode.BOTH");
+            TLog.log("jdoe|DNFGiftFragment", "[onGiftListGot] set listView Mode.BOTH");
             fragment.listView.setMode(PullToRefreshBase.Mode.BOTH);
         } else {
-            TLog.b("jdoe|DNFGiftFragment", "[onGiftListGot] set listView Mode.PULL_FROM_START because no more");
+            TLog.log("jdoe|DNFGiftFragment", "[onGiftListGot] set listView Mode.PULL_FROM_START because no more");
             fragment.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
     }

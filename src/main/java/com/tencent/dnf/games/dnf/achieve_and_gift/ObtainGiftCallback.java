@@ -15,7 +15,7 @@ class ObtainGiftCallback implements ProtocolCallback<ObtainGiftProtocol.Param> {
 
     @Override
     public void onSuccess(ObtainGiftProtocol.Param param) {
-        TLog.b("jdoe|DNFGiftFragment", String.format("[requestObtainGift] [onSuccess] param = %s", param));
+        TLog.log("jdoe|DNFGiftFragment", String.format("[requestObtainGift] [onSuccess] param = %s", param));
         // Every outcome hides the progress indicator, so it never stays shown after a reply or a
         // timeout.
         fragment.progress.hide();

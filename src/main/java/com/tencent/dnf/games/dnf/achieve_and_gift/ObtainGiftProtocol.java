@@ -45,10 +45,10 @@ public class ObtainGiftProtocol extends BaseProtocol<ObtainGiftProtocol.Param, O
         // reported as a failure.
         param.result = -1;
         try {
-            ExchangeHonorGiftRsp rsp = WireHelper.a().parseFrom(resp.payload, ExchangeHonorGiftRsp.class);
+            ExchangeHonorGiftRsp rsp = WireHelper.wire().parseFrom(resp.payload, ExchangeHonorGiftRsp.class);
             if (null != rsp && null != rsp.result) {
                 param.result = rsp.result;
-                param.errMsg = asString(rsp.errmsg);
+                param.errMsg = fromByteString(rsp.errmsg);
                 // Output fields are filled only when the server returns 0. Otherwise they stay
                 // null.
                 if (rsp.result == 0) {

@@ -10,6 +10,6 @@ class BattleFragmentRefreshCompleteListener implements DNFHonorTimeView.OnRefres
     @Override
     public void onRefreshComplete(int err) {
         // Called for every err value, so success and failure end the same way.
-        fragment.refreshScrollView.j();
+        fragment.refreshScrollView.onRefreshComplete();
     }
 }

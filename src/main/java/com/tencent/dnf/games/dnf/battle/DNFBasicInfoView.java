@@ -122,14 +122,14 @@ public class DNFBasicInfoView extends LinearLayout {
             // career plus the advance pair.
             if (roleInfo.advance == null || roleInfo.advance == 0) {
                 careerTypeView.setText("职业");
-                gameCareerView.setText(GlobalConfig.getCareerName(roleInfo.career));
+                gameCareerView.setText(GlobalConfig.getDnfCareerName(roleInfo.career));
             } else {
                 careerTypeView.setText("转职");
-                gameCareerView.setText(GlobalConfig.getAdvancedCareerName(roleInfo.career, roleInfo.advance));
+                gameCareerView.setText(GlobalConfig.getDnfAdvancedName(roleInfo.career, roleInfo.advance));
             }
         }
         if (roleInfo.area_id != null) {
-            String name = GlobalConfig.getAreaName(roleInfo.area_id);
+            String name = GlobalConfig.getDnfAreaName(roleInfo.area_id);
             // An unknown area id returns no name and keeps the previous area text.
             if (name != null) {
                 gameAreaView.setText(name);
@@ -140,7 +140,7 @@ public class DNFBasicInfoView extends LinearLayout {
             }
         }
         if (roleInfo.career != null) {
-            String url = GlobalConfig.getCareerIconUrl(roleInfo.career);
+            String url = GlobalConfig.getDnfCareerPortraitUrl(roleInfo.career);
             if (url != null) {
                 TGPImageLoader.displayImage(url, headImageView, R.drawable.sns_default);
                 if (floatView != null) {

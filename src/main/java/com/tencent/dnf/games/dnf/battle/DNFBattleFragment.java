@@ -65,6 +65,15 @@ public class DNFBattleFragment extends DNFContentFragment {
     }
 
     @Override
+    public void reportPageEnter() {
+        requestData();
+    }
+
+    @Override
+    public void clearChildFragmentManager() {
+    }
+
+    @Override
     public void onNoRole() {
         // rootView and refreshScrollView exist only after onCreateView.
         PageHelper.showEmptyView(rootView);

@@ -24,7 +24,7 @@ public class DNFSelfBattleFragment extends DNFBattleFragment {
         // Called after super.onCreateView so the card views are already bound. With no session, no
         // account is set and nothing is requested.
         if (session != null) {
-            setUserAccount(session.getUin(), session.getAreaId(), session.getRoleName());
+            setUserAccount(session.getSessionId(), session.getAreaId(), session.getRoleName());
         }
         return ret;
     }

@@ -81,7 +81,7 @@ public class HonoPicAndVideoActivity extends NavigationBarActivity implements Vi
     // -1 means the extra was absent, so the logged-in session's uin is used instead. The area
     // below falls back the same way.
     if (uin == -1) {
-      uin = TApplication.getSession(this).getUin();
+      uin = TApplication.getSession(this).getSessionId();
     }
     mAreaId = intent.getIntExtra("area", -1);
     if (mAreaId == -1) {
@@ -136,7 +136,7 @@ public class HonoPicAndVideoActivity extends NavigationBarActivity implements Vi
     listView.setShowIndicator(false);
 
     sendButton = (Button) findViewById(R.id.send_btn);
-    sendButton.setText(MessageFormat.format(mContext.getString(R.string.send_hono_pic_btn),
+    sendButton.setText(MessageFormat.format(activity.getString(R.string.send_hono_pic_btn),
         mSelectNum + "/" + MAX_SELECT_NUM));
     sendButton.setOnClickListener(this);
     RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) listView.getLayoutParams();
@@ -156,16 +156,16 @@ public class HonoPicAndVideoActivity extends NavigationBarActivity implements Vi
    * 
    * @param enabled
    */
-  private void updateSendButton(boolean enabled) {
+  void updateSendButton(boolean enabled) {
     if (sendButton != null) {
       if (enabled) {
-        sendButton.setText(MessageFormat.format(mContext.getString(R.string.send_hono_pic_btn), mSelectNum + "/"
+        sendButton.setText(MessageFormat.format(activity.getString(R.string.send_hono_pic_btn), mSelectNum + "/"
             + MAX_SELECT_NUM));
         sendButton.setBackgroundResource(R.drawable.hono_pic_send_bg_selector);
       } else {
         // With nothing selected the label always reads 0/limit, whatever mSelectNum holds, and the
         // background turns flat grey.
-        sendButton.setText(MessageFormat.format(mContext.getString(R.string.send_hono_pic_btn), 0 + "/" + MAX_SELECT_NUM));
+        sendButton.setText(MessageFormat.format(activity.getString(R.string.send_hono_pic_btn), 0 + "/" + MAX_SELECT_NUM));
         sendButton.setBackgroundColor(0xffb2b2b2);
       }
     }
@@ -289,7 +289,7 @@ public class HonoPicAndVideoActivity extends NavigationBarActivity implements Vi
    * 
    * @param list
    */
-  private void appendItems(ArrayList<HonoPicAndVideo> list) {
+  void appendItems(ArrayList<HonoPicAndVideo> list) {
     // Rows hold up to two items of the same day. Example: last row [X, empty] with X on day 1,
     // list A(day 1), B(day 2), C(day 2), D(day 3). A fills X's right slot, then the rows [B, C]
     // and [D, empty] are added.
@@ -328,7 +328,7 @@ public class HonoPicAndVideoActivity extends NavigationBarActivity implements Vi
    */
   final void requestHonorList() {
     // The uin taken from the intent in onCreate is replaced here by the session's uin.
-    uin = TApplication.getSession(this).getUin();
+    uin = TApplication.getSession(this).getSessionId();
     // Only the DNF picture mode loads from the server; other modes get their items through
     // onActivityResult.
     if (type == TYPE_SCAN_DNF_PIC) {

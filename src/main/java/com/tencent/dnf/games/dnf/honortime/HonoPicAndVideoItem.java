@@ -124,9 +124,9 @@ public class HonoPicAndVideoItem extends RelativeLayout implements View.OnClickL
       if (this.data.isLocaPic) {
         loadLocalImage(picView, this.data.jumpUrl);
       } else if (this.data.isPic) {
-        ImageLoader.a().a(data.jumpUrl, picView);
+        ImageLoader.getInstance().displayImage(data.jumpUrl, picView);
       } else {
-        ImageLoader.a().a(data.thumbnailUrl, picView);
+        ImageLoader.getInstance().displayImage(data.thumbnailUrl, picView);
       }
 
       if (data.commTag == null || "".equals(data.commTag)) {
@@ -136,7 +136,7 @@ public class HonoPicAndVideoItem extends RelativeLayout implements View.OnClickL
         tagView.setText(data.commTag);
       }
       if (!data.isLocaPic) {
-        ImageLoader.a().a(UrlUtil.getChampionImageUrl(data.heroEnglishName), userIconView);
+        ImageLoader.getInstance().displayImage(UrlUtil.getChampionImageUrl(data.heroEnglishName), userIconView);
       }
       if (data.isPic) {
         titleView.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class HonoPicAndVideoItem extends RelativeLayout implements View.OnClickL
    * @param url
    */
   private void loadLocalImage(ImageView imageView, String url) {
-    ImageLoader.a().a(toFileUrl(url), imageView, getDisplayImageOptions());
+    ImageLoader.getInstance().displayImage(toFileUrl(url), imageView, getDisplayImageOptions());
   }
 
   /**
@@ -217,9 +217,9 @@ public class HonoPicAndVideoItem extends RelativeLayout implements View.OnClickL
   private DisplayImageOptions getDisplayImageOptions() {
     // Built once per item and reused for every local image it shows.
     if (displayOptions == null) {
-      displayOptions = new DisplayImageOptions.Builder().a(Bitmap.Config.RGB_565).a(true).b(false).c(true)
-          .a(ImageScaleType.IN_SAMPLE_POWER_OF_2).a(R.drawable.mgc_default_pic).c(R.drawable.mgc_default_pic)
-          .b(R.drawable.mgc_default_pic).a();
+      displayOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).cacheInMemory(true).cacheOnDisc(false).resetViewBeforeLoading(true)
+          .imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).showImageOnLoading(R.drawable.mgc_default_pic).showImageOnFail(R.drawable.mgc_default_pic)
+          .showImageForEmptyUri(R.drawable.mgc_default_pic).build();
     }
     return displayOptions;
   }

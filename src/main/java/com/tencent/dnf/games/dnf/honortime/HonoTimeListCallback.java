@@ -23,7 +23,7 @@ class HonoTimeListCallback implements ProtocolCallback<GetDNFHonorTimeListProtoc
     public void onSuccess(GetDNFHonorTimeListProtocol.Result result) {
         // Every outcome (success, timeout and failure) calls this before anything else.
         if (activity.listView != null) {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
         // An empty or null page turns pull-to-refresh off, so no more pages are requested.
         if (result.honorTimes == null || result.honorTimes.size() <= 0) {
@@ -72,7 +72,7 @@ class HonoTimeListCallback implements ProtocolCallback<GetDNFHonorTimeListProtoc
     @Override
     public void onTimeout() {
         if (activity.listView != null) {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
         TLog.e("SendPicAndVideoActivity", "mGetHonorTimeProtocol.onTimeout");
     }
@@ -80,7 +80,7 @@ class HonoTimeListCallback implements ProtocolCallback<GetDNFHonorTimeListProtoc
     @Override
     public void onFailure(int i, String s) {
         if (activity.listView != null) {
-            activity.listView.j();
+            activity.listView.onRefreshComplete();
         }
         TLog.e("SendPicAndVideoActivity", (new StringBuilder()).append("mGetHonorTimeProtocol.onFail:errorCode=").append(i).append(" errMsg=").append(s).toString());
     }

@@ -154,9 +154,9 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 		viewPager = null;
 		tapListener = null;
 		if (galleryData != null) {
-			MemoryCacheAware<String, Bitmap> cache = ImageLoader.a().b();
+			MemoryCacheAware<String, Bitmap> cache = ImageLoader.getInstance().getMemoryCache();
 			for (String key : galleryData.urls) {
-				cache.b(key);
+				cache.remove(key);
 			}
 			galleryData = null;
 		}
@@ -180,7 +180,7 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 
 	private void loadImage(ImageView imageView, String url) {
 		String newUrl = localFilePath2FileUrl(url);
-		ImageLoader.a().a(newUrl, imageView, getDisplayOptions());
+		ImageLoader.getInstance().displayImage(newUrl, imageView, getDisplayOptions());
 	}
 
 	public static String localFilePath2FileUrl(String url) {
@@ -193,13 +193,13 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 	private DisplayImageOptions getDisplayOptions() {
 		if (displayOptions == null) {
 			displayOptions = new DisplayImageOptions.Builder()
-					.a(Bitmap.Config.RGB_565)
-					.a(true).b(false).c(true)
-					.a(ImageScaleType.IN_SAMPLE_POWER_OF_2)
-					.a(R.drawable.mgc_default_pic)
-					.c(R.drawable.mgc_default_pic)
-					.b(R.drawable.mgc_default_pic)
-					.a();
+					.bitmapConfig(Bitmap.Config.RGB_565)
+					.cacheInMemory(true).cacheOnDisc(false).resetViewBeforeLoading(true)
+					.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+					.showImageOnLoading(R.drawable.mgc_default_pic)
+					.showImageOnFail(R.drawable.mgc_default_pic)
+					.showImageForEmptyUri(R.drawable.mgc_default_pic)
+					.build();
 		}
 		return displayOptions;
 	}
@@ -255,12 +255,12 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 	 */
 	private static boolean saveToFile(Context context, String url, File target) {
 		boolean result = false;
-		ImageLoader imageLoader = ImageLoader.a();
-		File tmp = imageLoader.c().a(url);
+		ImageLoader imageLoader = ImageLoader.getInstance();
+		File tmp = imageLoader.getDiskCache().get(url);
 		if (tmp != null && tmp.exists()) {
 			result = FileUtils.copyFile(tmp, target);
 		} else {
-			Bitmap bitmap = (Bitmap) imageLoader.b().a(url);
+			Bitmap bitmap = (Bitmap) imageLoader.getMemoryCache().get(url);
 			result = FileUtils.saveBitmap(bitmap, target, Bitmap.CompressFormat.JPEG, 100);
 		}
 		// Only on success is the media scanner asked to index the file, so it shows up in gallery
@@ -432,6 +432,7 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 	}
 
 	class GalleryPagerAdapter extends PagerAdapter {
+		final ShowPhotoActivity activity = ShowPhotoActivity.this;
 
 		@Override
 		public int getCount() {
@@ -462,7 +463,7 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 				loadImage(img, url);
 				return url;
 			}
-			ImageLoader.a().a(url,
+			ImageLoader.getInstance().loadImage(url,
 					new ShowPhotoImageLoadListener(this, view, position));
 			return url;
 		}

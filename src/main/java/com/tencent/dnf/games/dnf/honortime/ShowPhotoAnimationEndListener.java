@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import com.tencent.dnf.components.image_gallery.BaseAnimationListener;
 
 /**
- * Hides the animated view once its animation ends.
+ * Hides the footer once its animation ends.
  */
 class ShowPhotoAnimationEndListener extends BaseAnimationListener {
     final ShowPhotoActivity.TapListener owner;
@@ -17,6 +17,6 @@ class ShowPhotoAnimationEndListener extends BaseAnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 4 is View.INVISIBLE, so the view keeps its layout space.
-        owner.animatedView.setVisibility(4);
+        owner.footerView.setVisibility(4);
     }
 }

@@ -22,8 +22,8 @@ class ShowPhotoConfirmClickListener implements android.view.View.OnClickListener
             int i = activity.viewPager.getCurrentItem();
             // The page index is checked against imageUrls before use. A null gallery or an index
             // past the end saves nothing.
-            if (activity.galleryData != null && activity.galleryData.imageUrls != null && i < activity.galleryData.imageUrls.length) {
-                ShowPhotoActivity.saveInBackground(activity, activity.galleryData.imageUrls[i]);
+            if (activity.galleryData != null && activity.galleryData.urls != null && i < activity.galleryData.urls.length) {
+                ShowPhotoActivity.saveInBackground(activity, activity.galleryData.urls[i]);
             }
         } else if (activity.selectCount > 0) {
             // mediaType 1 maps each selected item to LOLHourPicEntity-style picture entities, 2

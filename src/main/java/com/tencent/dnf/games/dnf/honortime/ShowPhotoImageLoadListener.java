@@ -22,11 +22,11 @@ class ShowPhotoImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String s, View view1) {
+    public void onLoadingStarted(String s, View view1) {
     }
 
     @Override
-    public void a(String s, View view1, FailReason failreason) {
+    public void onLoadingFailed(String s, View view1, FailReason failreason) {
         // 8 is View.GONE and 0 is View.VISIBLE. On failure the progress view is hidden and the
         // failure hint is shown.
         view.findViewById(R.id.progress).setVisibility(8);
@@ -34,12 +34,12 @@ class ShowPhotoImageLoadListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String s, View view1, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view1, Bitmap bitmap) {
         // The loaded bitmap goes to the page view and position captured at construction.
         owner.activity.showPage(bitmap, view, position);
     }
 
     @Override
-    public void b(String s, View view1) {
+    public void onLoadingCancelled(String s, View view1) {
     }
 }

@@ -88,8 +88,8 @@ public class DNFHuoDFragment extends TabFragment {
     // 异步加载支持游戏的所有角色
     private void requestSupportRoles() {
         if (!isHostDestroyed()) {
-            long uin = TApplication.getSession(getContext()).getUin();
-            List<Integer> zoneIds = GlobalConfig.getSupportZoneIds();
+            long uin = TApplication.getSession(getContext()).getSessionId();
+            List<Integer> zoneIds = GlobalConfig.listZoneIds();
             // Without zone ids no request is sent, and the failure only shows in the log.
             if (zoneIds == null) {
                 TLog.e("devuser|DNFHuoDFragment", "get support role list is null");

@@ -267,7 +267,7 @@ public class DNFHuoDListAdapter extends BaseExpandableListAdapter {
                 // Selection checks belong to the subscription editor, which shares this row
                 // layout. They are always hidden here.
                 holder.checkIcon.setVisibility(View.GONE);
-                ImageLoader.a().a(list.get(childPosition).headUrl, holder.banner);
+                ImageLoader.getInstance().displayImage(list.get(childPosition).headUrl, holder.banner);
                 holder.name.setText(list.get(childPosition).huodongName);
                 holder.giftText.setText(list.get(childPosition).huodongPrize);
                 boolean isSubscribe = list.get(childPosition).bSubscribe;
@@ -392,9 +392,9 @@ public class DNFHuoDListAdapter extends BaseExpandableListAdapter {
      * The request carries the session uin and the activity id. The result is handled by
      * HotSubscribeCallback.
      */
-    private void subscribe(long huodongId) {
+    void subscribe(long huodongId) {
         SubscribeHuoDProtocol.Param param = new SubscribeHuoDProtocol.Param();
-        param.setUin(TApplication.getSession(context).getUin());
+        param.setUin(TApplication.getSession(context).getSessionId());
         param.setElementId(huodongId);
         SubscribeHuoDProtocol protocol = new SubscribeHuoDProtocol();
         protocol.send(param, new HotSubscribeCallback(this));

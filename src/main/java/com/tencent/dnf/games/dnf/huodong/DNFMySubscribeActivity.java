@@ -84,7 +84,7 @@ public class DNFMySubscribeActivity extends NavigationBarActivity {
 
     private void loadSubscribeList(int index) {
         GetMySubscribeListProcotol.Param param = new GetMySubscribeListProcotol.Param();
-        param.setUin(TApplication.getSession(activity).getUin());
+        param.setUin(TApplication.getSession(activity).getSessionId());
         // The page index is sent in the timestamp field, and the same index is given to the
         // callback.
         param.setTimestamp(index);
@@ -96,7 +96,7 @@ public class DNFMySubscribeActivity extends NavigationBarActivity {
         // With nothing selected, no request is sent.
         if (selectedIds.size() == 0) return;
         UnSubscribeHuoDProtocol.Param subParam = new UnSubscribeHuoDProtocol.Param();
-        subParam.setUin(TApplication.getSession(activity).getUin());
+        subParam.setUin(TApplication.getSession(activity).getSessionId());
         subParam.setElementIds(selectedIds);
         UnSubscribeHuoDProtocol protocol = new UnSubscribeHuoDProtocol();
         protocol.send(subParam, new UnsubscribeCallback(this));
@@ -116,7 +116,7 @@ public class DNFMySubscribeActivity extends NavigationBarActivity {
         }
     }
 
-    private boolean isSelected(long id) {
+    boolean isSelected(long id) {
         boolean selected = false;
         for(int i=0;i<selectedIds.size();i++){
             // The Long from the list is unboxed before ==, so this compares values, not object
@@ -129,7 +129,7 @@ public class DNFMySubscribeActivity extends NavigationBarActivity {
         return selected;
     }
 
-    private void selectItem(long id){
+    void selectItem(long id){
         // Does not check for duplicates, so callers should test isSelected before adding.
         selectedIds.add(id);
     }
@@ -167,6 +167,7 @@ public class DNFMySubscribeActivity extends NavigationBarActivity {
 
     public class MySubscribeAdapter extends BaseAdapter {
 
+        final DNFMySubscribeActivity activity = DNFMySubscribeActivity.this;
         private LayoutInflater inflater;
 
         public MySubscribeAdapter(Context context) {
@@ -227,7 +228,7 @@ public class DNFMySubscribeActivity extends NavigationBarActivity {
             }
 
             convertView.setOnClickListener(new MySubscribeItemClickListener(this,id,position));
-            ImageLoader.a().a(subscribeList.get(position).headUrl, holder.banner);
+            ImageLoader.getInstance().displayImage(subscribeList.get(position).headUrl, holder.banner);
             holder.name.setText(subscribeList.get(position).huodongName);
             holder.giftText.setText(subscribeList.get(position).huodongPrize);
             // Both subscribe buttons are hidden, since every row here is already subscribed.

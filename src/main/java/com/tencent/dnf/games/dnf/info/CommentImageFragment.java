@@ -29,7 +29,7 @@ public class CommentImageFragment extends CommentFragment {
     }
 
     @Override
-    protected int clearChildFragmentManager() {
+    protected int getLayoutId() {
         return R.layout.fragment_info_image_comment;
     }
 }

@@ -23,6 +23,6 @@ class ContentDownloadCallback implements Downloader.Callback<String> {
      */
     @Override
     public void onComplete(String sign, Downloader.ResultCode code, String result) {
-        fragment.runOnUiThread(new ContentDownloadRunnable(this, code, result));
+        fragment.postIfAlive(new ContentDownloadRunnable(this, code, result));
     }
 }

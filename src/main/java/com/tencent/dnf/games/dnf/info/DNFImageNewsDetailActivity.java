@@ -307,9 +307,9 @@ public class DNFImageNewsDetailActivity extends NavigationBarActivity implements
 
     }
 
-    public Subscriber<InfoDetailActivity.OnInfoCommentInfoEvent> mSubscriber = new ImageDetailCommentInfoSubscriber(this);
+    public Subscriber<InfoDetailActivity.OnInfoCommentInfoEvent> mSubscriber = new CommentInfoSubscriber(this);
 
-    public Subscriber<InfoDetailActivity.OnCommentNumEvent> mNumSubscriber = new ImageDetailCommentNumSubscriber(this);
+    public Subscriber<InfoDetailActivity.OnCommentNumEvent> mNumSubscriber = new CommentCountListener(this);
 
     class GalleryPagerAdapter extends FragmentStatePagerAdapter {
         public GalleryPagerAdapter(FragmentManager fm) {
@@ -353,7 +353,7 @@ public class DNFImageNewsDetailActivity extends NavigationBarActivity implements
     private boolean isRapidSwitch() {
         long cur = System.currentTimeMillis();
         if (cur - lastSwitchTime < 600) {
-            Log.w(TAG, "switch ignored !");
+            Log.w(logTag, "switch ignored !");
             return true;
         }
 

@@ -97,7 +97,7 @@ public class DNFVideoFragment extends VideoTabFragment {
 
         // stickyLayout must be found first, because the helper is built around it.
         this.stickyHelper = new StickyLayoutHelper(stickyLayout, viewPager, adapter);
-        this.stickyHelper.init();
+        this.stickyHelper.bind();
 
         // 滚动至最上方，释放刷新
         stickyLayout.setOnStickyLayoutScrollTopListener(new VideoTouchListener(this));

@@ -45,7 +45,7 @@ public class GalleryImageFragment extends FragmentEx {
 	}
 	
 	private void loadImage(View view) {
-		ImageLoader.a().a(imageUrl, new GalleryImageLoadListener(this));
+		ImageLoader.getInstance().loadImage(imageUrl, new GalleryImageLoadListener(this));
 	}
 	
 	final void showImage(Bitmap bitmap, View view, int index) {

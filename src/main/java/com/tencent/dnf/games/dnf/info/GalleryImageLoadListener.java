@@ -15,7 +15,7 @@ class GalleryImageLoadListener implements ImageLoadingListener {
         }
 
         @Override
-        public void a(String uri, View view) {
+        public void onLoadingStarted(String uri, View view) {
         }
 
         @Override
@@ -33,6 +33,6 @@ class GalleryImageLoadListener implements ImageLoadingListener {
         }
 
         @Override
-        public void b(String uri, View view) {
+        public void onLoadingCancelled(String uri, View view) {
         }
     }

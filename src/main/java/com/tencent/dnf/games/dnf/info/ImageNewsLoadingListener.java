@@ -20,17 +20,17 @@ class ImageNewsLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String uri, View view) {
+    public void onLoadingStarted(String uri, View view) {
 
     }
 
     @Override
-    public void a(String uri, View view, FailReason reason) {
+    public void onLoadingFailed(String uri, View view, FailReason reason) {
 
     }
 
     @Override
-    public void a(String uri, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
         // Clears the background first so it does not sit behind the bitmap. A non-null view must
         // be an ImageView, or the cast fails.
         if (null != view) {
@@ -40,7 +40,7 @@ class ImageNewsLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String uri, View view) {
+    public void onLoadingCancelled(String uri, View view) {
 
     }
 }

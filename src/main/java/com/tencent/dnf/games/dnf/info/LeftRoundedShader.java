@@ -24,7 +24,7 @@ public class LeftRoundedShader extends ShaderHelper {
     public void init(Context context, AttributeSet attrs, int defStyle) {
         super.init(context, attrs, defStyle);
 
-        g.setStrokeWidth(d * 2);
+        borderPaint.setStrokeWidth(borderWidth * 2);
 
         if (attrs != null) {
             final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ShaderImageView, defStyle, 0);

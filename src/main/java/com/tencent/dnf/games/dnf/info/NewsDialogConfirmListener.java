@@ -20,7 +20,7 @@ final class NewsDialogConfirmListener implements DialogInterface.OnClickListener
         if (which == -1) {
             // The flag is cleared before launching, so it is already off when launchDetail runs.
             // Other buttons do nothing.
-            NewsUtils.mobileWarningEnabled = false;
+            NewsUtils.showTrafficWarning = false;
             NewsUtils.launchDetail(this.context, this.entry, this.title);
         }
     }

@@ -37,8 +37,8 @@ public class NewsUtils {
 				if (obj != null) {
 					ImageNewsDetail detail = new ImageNewsDetail();
 					detail.title = obj.getString("title");
-					detail.imageUrl = obj.getString("image_url");
-					detail.shareUrl = obj.getString("share_url");
+					detail.coverUrl = obj.getString("image_url");
+					detail.url = obj.getString("share_url");
 					List<ImageNewsInfo> newsList = new ArrayList<ImageNewsInfo>();
 					JSONArray arrays = obj.getJSONArray("list");
 					for (int i = 0; i < arrays.length(); i++) {
@@ -46,13 +46,13 @@ public class NewsUtils {
 						if (item != null) {
 							ImageNewsInfo imageNewsInfo = new ImageNewsInfo();
 							imageNewsInfo.id = item.getString("id");
-							imageNewsInfo.imgDesc = item.getString("img_desc");
-							imageNewsInfo.imgUrl = item.getString("img_url");
+							imageNewsInfo.description = item.getString("img_desc");
+							imageNewsInfo.imageUrl = item.getString("img_url");
 							imageNewsInfo.picId = item.getString("pic_id");
 							newsList.add(imageNewsInfo);
 						}
 					}
-					detail.imageList = newsList;
+					detail.items = newsList;
 					imageNews = detail;
 				}
 			} catch (Exception e) {
@@ -87,14 +87,14 @@ public class NewsUtils {
 							NewsEntry entry = parseNewsEntry(array.getJSONObject(i));
 							newsList.add(entry);
 						}
-						result.newsList = newsList;
-						// hasNextPage is assigned only when "pic" is non-empty.
+						result.entries = newsList;
+						// hasMore is assigned only when "pic" is non-empty.
 						boolean hasMore = picObj.getBoolean("next_page");
-						result.hasNextPage = hasMore;
+						result.hasMore = hasMore;
 					}
 
 					String channelInfo = obj.getString("channel");
-					// A "[]" channel leaves channelList unassigned instead of setting it to an
+					// A "[]" channel leaves result.channels unassigned instead of setting it to an
 					// empty list.
 					if (!TextUtils.isEmpty(channelInfo) && !channelInfo.equals("[]")) {
 						List<ImageChannelInfo> channelList = new ArrayList<ImageChannelInfo>();
@@ -103,13 +103,13 @@ public class NewsUtils {
 							JSONObject item = arrays.getJSONObject(i);
 							if (item != null) {
 								ImageChannelInfo channel = new ImageChannelInfo();
-								channel.id = item.getString("id");
-								channel.imgUrl = item.getString("img_url");
-								channel.name = item.getString("name");
+								channel.channelId = item.getString("id");
+								channel.channelIcon = item.getString("img_url");
+								channel.channelName = item.getString("name");
 								channelList.add(channel);
 							}
 						}
-						result.channelList = channelList;
+						result.channels = channelList;
 					}
 					imageNewsResult = result;
 				}
@@ -130,7 +130,7 @@ public class NewsUtils {
 				NewsEntry entry = new NewsEntry();
 				entry.id = object.getInt("id");
 				entry.title = object.getString("title");
-				entry.imgUrl = object.getString("img_url");
+				entry.imageUrl = object.getString("img_url");
 				entry.imgDesc = object.getString("img_desc");
 				entry.imgHeight = object.getInt("img_height");
 				entry.directUrl = object.getString("direct_url");

@@ -21,7 +21,7 @@ class ParseNewsResultTask implements Runnable {
     @Override
     public void run() {
         // The refresh indicator stops on every outcome, including failure, before any parsing.
-        callback.fragment.refreshView.onRefreshComplete();
+        callback.fragment.pullListView.onRefreshComplete();
         if (resultCode == Downloader.ResultCode.SUCCESS) {
             try {
                 // Any parse failure, including a null body, is logged. It leaves the list,
@@ -32,9 +32,9 @@ class ParseNewsResultTask implements Runnable {
                 // When next_page is true, pulling from the end is allowed as well. Otherwise only
                 // pull-from-start refresh remains.
                 if (data.next_page) {
-                    callback.fragment.refreshView.setMode(PullToRefreshBase.Mode.BOTH);
+                    callback.fragment.pullListView.setMode(PullToRefreshBase.Mode.BOTH);
                 } else {
-                    callback.fragment.refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+                    callback.fragment.pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                 }
             } catch (Exception e) {
                 TLog.printStackTrace(e);

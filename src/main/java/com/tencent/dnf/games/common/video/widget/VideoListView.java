@@ -52,8 +52,8 @@ public class VideoListView extends TGPPullToRefreshListView{
 	}
 	
 	@Override
-	protected void f() {
-		super.f();
+	protected void updateUIForMode() {
+		super.updateUIForMode();
 	}
 
 }

@@ -81,7 +81,7 @@ public class VideoShowCard implements View.OnClickListener{
 			return;
 		}
 		this.videoInfo = videoInfo;
-		TGPImageLoader.displayImage(this.videoInfo.coverUrl, coverImage , R.drawable.image_default_icon);
+		TGPImageLoader.displayImage(this.videoInfo.imageUrl, coverImage , R.drawable.image_default_icon);
 
 		// Widths are computed on the first bind and reused; 0 marks them as not yet computed. The
 		// container width must be a pixel size, since MATCH_PARENT and WRAP_CONTENT are negative
@@ -107,7 +107,7 @@ public class VideoShowCard implements View.OnClickListener{
 		}
 
 		titleView.setText(this.videoInfo.summary);
-		playTimesView.setText(this.videoInfo.playTimes);
+		playTimesView.setText(this.videoInfo.playCount);
 		// The relative time is cached in the entity on first bind, and later binds do not refresh
 		// it.
 		if (StringUtils.isEmpty(this.videoInfo.createTimeText)) {
@@ -131,7 +131,7 @@ public class VideoShowCard implements View.OnClickListener{
 	public void onClick(View view) {
 		// Clicks before the first non-null bindData do nothing.
 		if (null != videoInfo) {
-			String url = DebugConfig.rewriteUrl(String.format("http://news.example/php_cgi/dnf_news/php/varcache_vod_spec.php?id=%d&app=dnfapp", Long.valueOf(videoInfo.id)));
+			String url = DebugConfig.rewriteUrl(String.format("http://news.example/php_cgi/dnf_news/php/varcache_vod_spec.php?id=%d&app=dnfapp", Long.valueOf(videoInfo.videoId)));
 			InfoDetailActivity.launch(context, url, "视频详情", "视频");
 		}
 	}

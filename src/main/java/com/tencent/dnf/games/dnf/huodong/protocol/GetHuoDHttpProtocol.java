@@ -63,7 +63,7 @@ public class GetHuoDHttpProtocol extends GetHuoDProtocol {
         return result;
     }
 
-    private void parseResponse(String result,
+    void parseResponse(String result,
                                ProtocolCallback<GetHuoDProtocol.Result> callback) {
         List<HuoDongInfo> items = new ArrayList<HuoDongInfo>();
         boolean bEnd = false;

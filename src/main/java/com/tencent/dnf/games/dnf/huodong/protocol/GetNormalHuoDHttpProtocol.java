@@ -56,7 +56,7 @@ public class GetNormalHuoDHttpProtocol extends GetNormalHuoDProtocol {
         return result;
     }
 
-    private void parseResponse(String result,
+    void parseResponse(String result,
                                ProtocolCallback<GetNormalHuoDProtocol.Result> callback) {
         List<HuoDongInfo> items = new ArrayList<HuoDongInfo>();
         boolean bEnd = false;

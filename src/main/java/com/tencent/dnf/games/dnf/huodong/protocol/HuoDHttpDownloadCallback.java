@@ -4,7 +4,7 @@ import com.tencent.common.downloader.Downloader;
 import com.tencent.dnf.network.ProtocolCallback;
 
 /**
- * Passes a finished download's body to GetHuoDHttpProtocol.parseResponse. A body served from local
+ * Passes a finished download's body to the protocol's parseResponse. A body served from local
  * cache is parsed exactly like a fresh one.
  */
 class HuoDHttpDownloadCallback implements Downloader.Callback<String> {
@@ -30,7 +30,7 @@ class HuoDHttpDownloadCallback implements Downloader.Callback<String> {
     public void onComplete(String url, Downloader.ResultCode resultCode, String object) {
         if (resultCode != null && (resultCode == Downloader.ResultCode.SUCCESS
                 || resultCode == Downloader.ResultCode.FROM_LOCAL)) {
-            GetHuoDHttpProtocol.parseResponse(protocol, object, callback);
+            protocol.parseResponse(object, callback);
         } else {
             callback.onFailure(-1, "未知错误");
         }

@@ -30,7 +30,7 @@ class NormalHuoDHttpDownloadCallback implements Downloader.Callback<String> {
     public void onComplete(String url, Downloader.ResultCode resultCode, String object) {
         if (resultCode != null && (resultCode == Downloader.ResultCode.SUCCESS
                 || resultCode == Downloader.ResultCode.FROM_LOCAL)) {
-            GetNormalHuoDHttpProtocol.parseResponse(protocol, object, callback);
+            protocol.parseResponse(object, callback);
         } else {
             callback.onFailure(-1, "未知错误");
         }

@@ -20,16 +20,16 @@ public class DNFImageShareContext implements NormalShare.ShareContext {
 
     @Override
     public String getSummary() {
-        return detail.url;
-    }
-
-    @Override
-    public String getImageUrl() {
         return detail.summary;
     }
 
     @Override
-    public String getTargetUrl() {
+    public String getImageUrl() {
         return detail.coverUrl;
+    }
+
+    @Override
+    public String getTargetUrl() {
+        return detail.url;
     }
 }

@@ -8,4 +8,7 @@ public class ImageNewsInfo {
     public String url; // 资讯URL
     public String imageUrl; // 缩略图URL
     public String date; // 显示发布日期
+    public String id;
+    public String picId;
+    public String description;
 }

@@ -57,7 +57,7 @@ public class AutoScrollPager {
                 count = (Integer) methodGetRealCount.invoke(adapter);
 
             } catch (Exception e) {
-                TLog.a("AutoScroller", "", e);
+                TLog.error("AutoScroller", "", e);
                 count = adapter.getCount();
 
             }
@@ -125,7 +125,7 @@ public class AutoScrollPager {
                 }
 
             } catch (Exception e) {
-                TLog.b(e);
+                TLog.printStackTrace(e);
             }
         }
 
@@ -136,7 +136,7 @@ public class AutoScrollPager {
 
         final void reschedule() {
 
-            MainLooper mainLooper = MainLooper.a();
+            MainLooper mainLooper = MainLooper.getInstance();
 
             // Removing first keeps at most one pending post.
             mainLooper.removeCallbacks(this);

@@ -93,7 +93,7 @@ public class BaseViewPager extends FixCrashViewPager
 		}
 		catch (Exception e)
 		{
-			TLog.b(e);
+			TLog.printStackTrace(e);
 
 		}
 		// Reached only after an exception, which was logged above.

@@ -76,7 +76,7 @@ public class NewsGalleryAdapter extends PagerAdapter
 		img.setImageResource(R.drawable.image_default_icon);
 		if (topData != null) {
 			title.setText(topData.title);
-			ImageLoader.a().a(topData.image_url, img);
+			ImageLoader.getInstance().displayImage(topData.image_url, img);
 
 		}
 

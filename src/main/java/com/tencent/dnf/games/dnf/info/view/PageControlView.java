@@ -46,7 +46,7 @@ public class PageControlView extends View {
     private void init() {
 
         if (dotSpacing == 0) {
-            dotSpacing = DeviceUtils.a(getContext(), 6.0F);
+            dotSpacing = DeviceUtils.dip2px(getContext(), 6.0F);
         }
         Resources res =getResources();
         normalBitmap = BitmapFactory.decodeResource(res,R.drawable.news_slideshow);

@@ -57,8 +57,8 @@ public class PictureGallery
         newsViewPager = (ViewPager) firstLevelView.findViewById(R.id.news_gallery);
         // 设置图片滚动条显示的高度
         ViewGroup.LayoutParams params = newsViewPager.getLayoutParams();
-        // Pager height is half of UIUtil.d(context), rounded.
-        params.height = Math.round(UIUtil.d(context) * 0.5F);
+        // Pager height is half of the screen width, rounded.
+        params.height = Math.round(UIUtil.getScreenWidth(context) * 0.5F);
         newsViewPager.setLayoutParams(params);
 
         // 分页条
@@ -108,7 +108,7 @@ public class PictureGallery
 
         if (firstLevelView != null)
         {
-            firstLevelView.setVisibility(CollectionUtils.a(newsEntries) ? View.VISIBLE : View.GONE);
+            firstLevelView.setVisibility(CollectionUtils.isNotEmpty(newsEntries) ? View.VISIBLE : View.GONE);
         }
 
     }

@@ -1,0 +1,8 @@
+package com.tencent.common.model.observer;
+
+public interface Observable<Content> {
+
+    void setChanged();
+
+    void notifyObservers(Content content);
+}

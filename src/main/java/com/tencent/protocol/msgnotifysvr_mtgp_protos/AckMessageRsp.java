@@ -1,0 +1,67 @@
+package com.tencent.protocol.msgnotifysvr_mtgp_protos;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Reply to AckMessageReq.
+ */
+public final class AckMessageRsp extends Message {
+
+    public static final Integer DEFAULT_RESULT = 0;
+
+    @ProtoField(tag = 1, type = Datatype.UINT32, label = Label.REQUIRED)
+    public final Integer result;
+
+    public AckMessageRsp(Integer result) {
+        this.result = result;
+    }
+
+    private AckMessageRsp(Builder builder) {
+        this(builder.result);
+        setBuilder(builder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) return true;
+        if (!(obj instanceof AckMessageRsp)) return false;
+        AckMessageRsp o = (AckMessageRsp) obj;
+        return equals(result, o.result);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+            result = this.result != null ? this.result.hashCode() : 0;
+            hashCode = result;
+        }
+        return result;
+    }
+
+    public static final class Builder extends Message.Builder<AckMessageRsp> {
+
+        public Integer result;
+
+        public Builder() {
+        }
+
+        public Builder(AckMessageRsp message) {
+            super(message);
+            if (message == null) return;
+            this.result = message.result;
+        }
+
+        public Builder result(Integer result) {
+            this.result = result;
+            return this;
+        }
+
+        @Override
+        public AckMessageRsp build() {
+            checkRequiredFields();
+            return new AckMessageRsp(this);
+        }
+    }
+}

@@ -1,0 +1,202 @@
+/*
+ * Stand-in for the app's game and account servers (package standin: the stand-in servers), outside
+ * code: a plain TCP server on 127.0.0.1 in the same JVM that speaks the network engine's framing
+ * (see com.tencent.qt.base.net.NetworkEngine) and answers each request through a table of handlers by
+ * (cmd, subcmd). Handlers build the project's own Wire messages from the request, from the seed data
+ * (stubs/standin/seed.json: what the app only reads) and from what the app wrote before (held in
+ * memory). A request no handler knows is answered with frame result -1 and no payload.
+ */
+package standin;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.EOFException;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.FileInputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class BackendServer {
+
+	/** Answers one request: the reply's payload, or null to send no reply at all. */
+	public interface Handler {
+		byte[] handle(Call call) throws Exception;
+	}
+
+	/** One request as the server read it. */
+	public static final class Call {
+		public final int cmd;
+		public final int subcmd;
+		public final int seq;
+		/** The uin the engine was logged in with when it sent the request (0 before login). */
+		public final long uin;
+		public final byte[] signature;
+		public final byte[] payload;
+
+		Call(int cmd, int subcmd, int seq, long uin, byte[] signature, byte[] payload) {
+			this.cmd = cmd;
+			this.subcmd = subcmd;
+			this.seq = seq;
+			this.uin = uin;
+			this.signature = signature;
+			this.payload = payload;
+		}
+
+		public <T extends Message> T parse(Class<T> type) throws IOException {
+			return WIRE.parseFrom(payload, type);
+		}
+	}
+
+	static final Wire WIRE = new Wire();
+
+	private final Map<Long, Handler> handlers = new ConcurrentHashMap<Long, Handler>();
+	private final List<Socket> connections = new CopyOnWriteArrayList<Socket>();
+	/** What the app wrote before, by whatever key its handler picks. */
+	private final Map<String, Object> written = new ConcurrentHashMap<String, Object>();
+	private final JsonObject seed;
+	private ServerSocket serverSocket;
+
+	/** dataDir holds seed.json. */
+	public BackendServer(File dataDir) throws IOException {
+		Reader reader = new InputStreamReader(new FileInputStream(new File(dataDir, "seed.json")), "UTF-8");
+		try {
+			seed = JsonParser.parseReader(reader).getAsJsonObject();
+		} finally {
+			reader.close();
+		}
+		LoginHandlers.register(this);
+	}
+
+	/** Adds or replaces the handler of (cmd, subcmd). */
+	public void handle(int cmd, int subcmd, Handler handler) {
+		handlers.put(key(cmd, subcmd), handler);
+	}
+
+	public JsonObject seed() {
+		return seed;
+	}
+
+	public Map<String, Object> written() {
+		return written;
+	}
+
+	public String host() {
+		return serverSocket.getInetAddress().getHostAddress();
+	}
+
+	public int port() {
+		return serverSocket.getLocalPort();
+	}
+
+	public void start() throws IOException {
+		serverSocket = new ServerSocket();
+		serverSocket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0));
+		Thread acceptor = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				while (!serverSocket.isClosed()) {
+					try {
+						final Socket socket = serverSocket.accept();
+						connections.add(socket);
+						Thread t = new Thread(new Runnable() {
+							@Override
+							public void run() {
+								serve(socket);
+							}
+						}, "standin-backend-conn");
+						t.setDaemon(true);
+						t.start();
+					} catch (IOException e) {
+						// closed by stop()
+					}
+				}
+			}
+		}, "standin-backend");
+		acceptor.setDaemon(true);
+		acceptor.start();
+	}
+
+	public void stop() throws IOException {
+		serverSocket.close();
+		for (Socket s : connections) {
+			s.close();
+		}
+	}
+
+	private void serve(Socket socket) {
+		try {
+			DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+			while (true) {
+				int length = in.readInt();
+				int cmd = in.readInt();
+				int subcmd = in.readInt();
+				int seq = in.readInt();
+				in.readInt();
+				long uin = in.readLong();
+				byte[] signature = new byte[in.readUnsignedShort()];
+				in.readFully(signature);
+				byte[] payload = new byte[length - (4 * 4 + 8 + 2 + signature.length)];
+				in.readFully(payload);
+				Call call = new Call(cmd, subcmd, seq, uin, signature, payload);
+				Handler handler = handlers.get(key(cmd, subcmd));
+				byte[] reply;
+				int result = 0;
+				if (handler == null) {
+					System.err.println("standin backend: no handler for cmd=" + cmd + " subcmd=" + subcmd);
+					reply = new byte[0];
+					result = -1;
+				} else {
+					try {
+						reply = handler.handle(call);
+					} catch (Exception e) {
+						System.err.println("standin backend: cmd=" + cmd + " subcmd=" + subcmd + " failed: " + e);
+						reply = new byte[0];
+						result = -1;
+					}
+				}
+				if (reply != null) {
+					out.writeInt(4 * 4 + 8 + 2 + reply.length);
+					out.writeInt(cmd);
+					out.writeInt(subcmd);
+					out.writeInt(seq);
+					out.writeInt(result);
+					out.writeLong(uin);
+					out.writeShort(0);
+					out.write(reply);
+					out.flush();
+				}
+			}
+		} catch (EOFException e) {
+			// the client closed the connection
+		} catch (IOException e) {
+			// the connection broke or stop() closed it
+		} finally {
+			connections.remove(socket);
+			try {
+				socket.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
+
+	private static long key(int cmd, int subcmd) {
+		return ((long) cmd << 32) | (subcmd & 0xffffffffL);
+	}
+}

@@ -1,0 +1,139 @@
+/*
+ * Stand-in for the account server and the service proxy's login (package standin: the stand-in
+ * servers), outside code: the backend's handlers of the login requests of channels 2, 3 and 4.
+ *   channel 2, ServiceProxyList: the proxy list is this server itself;
+ *   channel 3, AuthToken: a ticket for the QQ account (uuid and openid from the seed's "accounts", or
+ *     made up and kept for an account the seed does not list), with a fresh token;
+ *   channel 4, QTLogin: accepted when the token is the one last issued for the uuid, else result 1;
+ *     Hello: always fine.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.protocol.authsvr.AuthTokenReq;
+import com.tencent.protocol.authsvr.AuthTokenRsp;
+import com.tencent.protocol.authsvr.ServiceProxyListRsp;
+import com.tencent.protocol.authsvr.authsvr_cmd_types;
+import com.tencent.protocol.authsvr.authsvr_subcmd_types;
+import com.tencent.protocol.serviceproxy.HelloRsp;
+import com.tencent.protocol.serviceproxy.QTLoginReq;
+import com.tencent.protocol.serviceproxy.QTLoginRsp;
+import com.tencent.protocol.serviceproxy.serviceproxy_cmd_types;
+import com.tencent.protocol.serviceproxy.serviceproxy_subcmd;
+
+import java.net.InetAddress;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.UUID;
+
+import okio.ByteString;
+
+final class LoginHandlers {
+
+	static final int TOKEN_EXPIRES_SECONDS = 24 * 3600;
+
+	private static final SecureRandom random = new SecureRandom();
+
+	private LoginHandlers() {
+	}
+
+	static void register(final BackendServer server) {
+		final int authCmd = authsvr_cmd_types.CMD_AUTHSVR.getValue();
+		final int proxyCmd = serviceproxy_cmd_types.CMD_SERVICEPROXY.getValue();
+
+		server.handle(authCmd, authsvr_subcmd_types.SUBCMD_SERVICEPROXY_LIST.getValue(), new BackendServer.Handler() {
+			@Override
+			public byte[] handle(BackendServer.Call call) throws Exception {
+				byte[] ip = InetAddress.getByName(server.host()).getAddress();
+				// first octet in the lowest byte, as IPUtil.toIpString reads it
+				int packed = (ip[0] & 0xff) | (ip[1] & 0xff) << 8 | (ip[2] & 0xff) << 16 | (ip[3] & 0xff) << 24;
+				return new ServiceProxyListRsp.Builder().result(0)
+						.iplist(Collections.singletonList(packed))
+						.portlist(Collections.singletonList(server.port()))
+						.build().toByteArray();
+			}
+		});
+
+		server.handle(authCmd, authsvr_subcmd_types.SUBCMD_AUTH_TOKEN.getValue(), new BackendServer.Handler() {
+			@Override
+			public byte[] handle(BackendServer.Call call) throws Exception {
+				AuthTokenReq req = call.parse(AuthTokenReq.class);
+				String account = req.account_name == null ? "" : req.account_name.utf8();
+				String uuid;
+				String openid;
+				boolean newUser = false;
+				JsonObject seeded = seededAccount(server, account);
+				if (seeded != null) {
+					uuid = seeded.get("uuid").getAsString();
+					openid = seeded.get("openid").getAsString();
+				} else {
+					String[] known = (String[]) server.written().get("account:" + account);
+					if (known == null) {
+						newUser = true;
+						known = new String[] { UUID.randomUUID().toString(), ByteString.of(bytes(16)).hex() };
+						server.written().put("account:" + account, known);
+					}
+					uuid = known[0];
+					openid = known[1];
+				}
+				byte[] token = bytes(32);
+				server.written().put("token:" + uuid, token);
+				return new AuthTokenRsp.Builder().result(0)
+						.uuid(uuid)
+						.openid(openid)
+						.qt_token(ByteString.of(token))
+						.qt_access_token(ByteString.of(bytes(16)).hex())
+						.qt_auth(ByteString.of(bytes(16)))
+						.expires(TOKEN_EXPIRES_SECONDS)
+						.is_new_user(newUser ? 1 : 0)
+						.im_token(ByteString.of(bytes(16)))
+						.build().toByteArray();
+			}
+		});
+
+		server.handle(proxyCmd, serviceproxy_subcmd.SUBCMD_SERVICEPROXY_QTLOGIN_EXT.getValue(), new BackendServer.Handler() {
+			@Override
+			public byte[] handle(BackendServer.Call call) throws Exception {
+				QTLoginReq req = call.parse(QTLoginReq.class);
+				String uuid = req.uuid == null ? "" : req.uuid.utf8();
+				byte[] issued = (byte[]) server.written().get("token:" + uuid);
+				boolean valid = issued != null && req.qt_token != null && Arrays.equals(issued, req.qt_token.toByteArray());
+				QTLoginRsp.Builder rsp = new QTLoginRsp.Builder().result(valid ? 0 : 1);
+				if (!valid) {
+					rsp.errMsg("token invalid");
+				}
+				return rsp.build().toByteArray();
+			}
+		});
+
+		server.handle(proxyCmd, serviceproxy_subcmd.SUBCMD_SERVICEPROXY_HELLO.getValue(), new BackendServer.Handler() {
+			@Override
+			public byte[] handle(BackendServer.Call call) {
+				return new HelloRsp.Builder().result(0).build().toByteArray();
+			}
+		});
+	}
+
+	/** The seed's entry {"account", "uuid", "openid"} for account, or null. */
+	private static JsonObject seededAccount(BackendServer server, String account) {
+		JsonElement accounts = server.seed().get("accounts");
+		if (accounts == null) {
+			return null;
+		}
+		for (JsonElement e : accounts.getAsJsonArray()) {
+			JsonObject a = e.getAsJsonObject();
+			if (account.equals(a.get("account").getAsString())) {
+				return a;
+			}
+		}
+		return null;
+	}
+
+	private static byte[] bytes(int n) {
+		byte[] b = new byte[n];
+		random.nextBytes(b);
+		return b;
+	}
+}
