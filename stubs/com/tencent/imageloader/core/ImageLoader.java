@@ -43,9 +43,18 @@ public class ImageLoader {
         loader.displayImage(uri, view, options.options);
     }
 
+    /** Shows the image at uri in view, with the default options, and tells listener how the load went. */
+    public void displayImage(String uri, ImageView view, ImageLoadingListener listener) {
+        loader.displayImage(uri, view, served(listener));
+    }
+
     /** Loads the image at uri, with the default options, and hands it to listener. */
-    public void loadImage(String uri, final ImageLoadingListener listener) {
-        loader.loadImage(uri, new com.nostra13.universalimageloader.core.assist.ImageLoadingListener() {
+    public void loadImage(String uri, ImageLoadingListener listener) {
+        loader.loadImage(uri, served(listener));
+    }
+
+    private static com.nostra13.universalimageloader.core.assist.ImageLoadingListener served(final ImageLoadingListener listener) {
+        return new com.nostra13.universalimageloader.core.assist.ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
                 listener.onLoadingStarted(imageUri, view);
@@ -66,7 +75,7 @@ public class ImageLoader {
             public void onLoadingCancelled(String imageUri, View view) {
                 listener.onLoadingCancelled(imageUri, view);
             }
-        });
+        };
     }
 
     /** The memory cache of decoded images by uri: get finds one of the sizes kept for it, remove drops them all. */

@@ -74,4 +74,8 @@ public class NetworkHelper {
 			inductors.add(inductor);
 		}
 	}
+
+	public void removeNetworkInductor(NetworkInductor inductor) {
+		inductors.remove(inductor);
+	}
 }

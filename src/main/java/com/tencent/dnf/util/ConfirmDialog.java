@@ -137,7 +137,7 @@ public class ConfirmDialog extends AlertDialog
 		if(cancelButton != null)
 		{
 			cancelButton.setText(cancelText);
-			cancelButton.setOnClickListener(new ConfirmOkListener(this));
+			cancelButton.setOnClickListener(new ConfirmCancelListener(this));
 		}
 		okButton = (TextView) findViewById(R.id.confirm_dialog_ok_button);
 		if(okButton != null)
@@ -148,7 +148,7 @@ public class ConfirmDialog extends AlertDialog
 			{
 				okButton.setBackgroundResource(okBgRes);
 			}
-			okButton.setOnClickListener(new ConfirmCancelListener(this));
+			okButton.setOnClickListener(new ConfirmOkListener(this));
 		}
 	}
 

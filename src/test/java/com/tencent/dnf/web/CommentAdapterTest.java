@@ -3,12 +3,18 @@ package com.tencent.dnf.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import com.tencent.dnf.app.Session;
+import com.tencent.dnf.app.TApplication;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The comment list shows at most three hot comments, in the hot section, then every new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +30,14 @@ public class CommentAdapterTest {
             list.add(info);
         }
         return list;
+    }
+
+    /** The adapter looks commenters up in the profile cache, which needs a (signed-out) session. */
+    @Before
+    public void setUpSession() throws Exception {
+        Field field = TApplication.class.getDeclaredField("session");
+        field.setAccessible(true);
+        field.set(RuntimeEnvironment.getApplication(), new Session());
     }
 
     @Test

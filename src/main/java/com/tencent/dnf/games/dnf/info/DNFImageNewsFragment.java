@@ -12,7 +12,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tencent.common.TGPImageLoader;
 import com.tencent.common.base.FragmentEx;
 import com.tencent.common.downloader.Downloader;
 import com.tencent.dnf.R;
@@ -21,6 +20,8 @@ import com.tencent.dnf.games.common.waterfalls.XListView;
 import com.tencent.dnf.games.dnf.info.image.ImageChannelInfo;
 import com.tencent.dnf.games.dnf.info.image.ImageNewsLoader;
 import com.tencent.dnf.games.dnf.info.image.ImageNewsResult;
+import com.tencent.imageloader.core.ImageLoader;
+import com.tencent.imageloader.core.listener.ImageLoadingListener;
 import com.tencent.qt.base.net.NetworkHelper;
 
 import java.util.ArrayList;
@@ -93,17 +94,15 @@ public class DNFImageNewsFragment extends FragmentEx {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        NetworkHelper.sharedHelper().removeNetworkInductor(networkListener);
         loader.cancel();
     }
 
     /**
-     * Reloads from page 1 while the page is alive; NetworkHelper keeps its inductors for good, so
-     * it still calls here after the page is gone.
+     * Reloads from page 1.
      */
     void reload() {
-        if (!isHostDestroyed()) {
-            loadNews(true);
-        }
+        loadNews(true);
     }
 
     /**
@@ -158,6 +157,7 @@ public class DNFImageNewsFragment extends FragmentEx {
      */
     class ImageNewsHost extends BaseAdapter {
         private final List<NewsEntry> items = new ArrayList<>();
+        private final ImageLoadingListener loadingListener = new ImageNewsLoadingListener(this);
 
         void setItems(List<NewsEntry> entries) {
             items.clear();
@@ -200,7 +200,9 @@ public class DNFImageNewsFragment extends FragmentEx {
             }
             NewsEntry entry = items.get(position);
             ImageView picView = (ImageView) convertView.findViewById(R.id.news_pic);
-            TGPImageLoader.displayImage(entry.imageUrl, picView, R.drawable.hono_pic_default_bg);
+            picView.setImageDrawable(null);
+            picView.setBackgroundResource(R.drawable.hono_pic_default_bg);
+            ImageLoader.getInstance().displayImage(entry.imageUrl, picView, loadingListener);
             ((TextView) convertView.findViewById(R.id.news_title)).setText(entry.title);
             return convertView;
         }
