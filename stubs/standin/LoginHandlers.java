@@ -4,7 +4,8 @@
  *   channel 2, ServiceProxyList: the proxy list is this server itself;
  *   channel 3, AuthToken: a ticket for the QQ account (uuid and openid from the seed's "accounts", or
  *     made up and kept for an account the seed does not list), with a fresh token;
- *   channel 4, QTLogin: accepted when the token is the one last issued for the uuid, else result 1;
+ *   channel 4, QTLogin: accepted when the token is the one last issued for the uuid (the uin logged in
+ *     is kept as "login:" + uuid), else result 1;
  *     Hello: always fine.
  */
 package standin;
@@ -101,7 +102,9 @@ final class LoginHandlers {
 				byte[] issued = (byte[]) server.written().get("token:" + uuid);
 				boolean valid = issued != null && req.qt_token != null && Arrays.equals(issued, req.qt_token.toByteArray());
 				QTLoginRsp.Builder rsp = new QTLoginRsp.Builder().result(valid ? 0 : 1);
-				if (!valid) {
+				if (valid) {
+					server.written().put("login:" + uuid, call.uin);
+				} else {
 					rsp.errMsg("token invalid");
 				}
 				return rsp.build().toByteArray();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the network engine's NetworkHelper (com.tencent.qt.base.net), outside code: reads the
  * device's connectivity and tells the registered inductors when it changes
- * (ConnectivityManager.CONNECTIVITY_ACTION). NetworkEngine.init hands it the context.
+ * (ConnectivityManager.CONNECTIVITY_ACTION), and of the current state once at the start (on the main
+ * looper, as the sticky broadcast tells a new receiver). NetworkEngine.init hands it the context.
  */
 package com.tencent.qt.base.net;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,20 +42,25 @@ public class NetworkHelper {
 			return;
 		}
 		context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
-		lastStatus = getNetworkStatus();
 		context.registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context c, Intent intent) {
-				NetworkStatus status = getNetworkStatus();
-				if (status == lastStatus) {
-					return;
-				}
-				lastStatus = status;
-				for (NetworkInductor inductor : inductors) {
-					inductor.onNetworkChanged(status);
-				}
+				update();
 			}
 		}, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		// the connectivity broadcast is sticky: once registered, the current state is told once
+		new Handler(Looper.getMainLooper()).post(this::update);
+	}
+
+	private void update() {
+		NetworkStatus status = getNetworkStatus();
+		if (status == lastStatus) {
+			return;
+		}
+		lastStatus = status;
+		for (NetworkInductor inductor : inductors) {
+			inductor.onNetworkChanged(status);
+		}
 	}
 
 	public NetworkStatus getNetworkStatus() {

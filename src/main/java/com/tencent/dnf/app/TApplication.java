@@ -87,6 +87,7 @@ public class TApplication extends BaseApp implements SessionState {
 			// Set before any work so that a repeated call skips everything.
 			started = true;
 			
+			DebugConfig.load();
 			new AppInitializeTaskExecutor(this).runAll();
 			// getSession returns null until this line has run.
 			session = new Session();
@@ -97,7 +98,6 @@ public class TApplication extends BaseApp implements SessionState {
 			//全局广播
 			SystemBroadcastCenter.getInstance().register(this);
 			
-			DebugConfig.load();
 			ComponentContext.init(this);
 	
 			ConnectorService.getOrCreate(this);

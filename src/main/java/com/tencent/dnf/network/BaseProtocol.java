@@ -11,8 +11,8 @@ import okio.ByteString;
 /**
  * One request/response pair on the proxy channel (4). A subclass names the command, encodes its
  * parameter and parses the reply; send does the rest. A parsed result with code 0 goes to onSuccess,
- * any other code to onFailure, and a reply that never comes to onTimeout. Callbacks run on the main
- * thread.
+ * any other code (or a frame whose own result is not 0) to onFailure, and a reply that never comes to
+ * onTimeout. Callbacks run on the main thread.
  */
 public abstract class BaseProtocol<P, R extends ProtocolResult> {
 
@@ -49,6 +49,11 @@ public abstract class BaseProtocol<P, R extends ProtocolResult> {
 
 					@Override
 					public void onMessage(Request request, Message message) {
+						if (message.result != 0) {
+							// the server could not serve it: the frame carries its code and no reply
+							callback.onFailure(message.result, null);
+							return;
+						}
 						R result = parseResponse(param, message);
 						if (result.result == 0) {
 							callback.onSuccess(result);

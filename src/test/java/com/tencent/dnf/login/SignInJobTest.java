@@ -1,0 +1,136 @@
+package com.tencent.dnf.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tencent.dnf.R;
+import com.tencent.dnf.app.Session;
+import com.tencent.dnf.app.TApplication;
+import com.tencent.dnf.loginservice.ConnectorService;
+import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.welcome.WelcomeActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.LooperMode;
+
+import standin.StandIns;
+
+/**
+ * The sign-in job: from the launcher through the quick-login screen to the account/password screen; a QQ
+ * number and password sign in, the main screen is asked for, and the app logs in to its own servers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// as the start runs; this also gives the test a sandbox of its own, apart from the tests that leave the
+// process-wide engine and ConnectorService of their own application behind
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SignInJobTest {
+
+	@Test
+	public void passwordSignInReachesMainScreenAndLogsInToServers() throws Exception {
+		StandIns standIns = StandIns.start();
+		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		Activity quickLogin = follow(launcher, QuickLoginActivity.class);
+		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
+		Activity login = follow(quickLogin, LoginActivity.class);
+
+		((EditText) login.findViewById(R.id.username)).setText("12345678");
+		((EditText) login.findViewById(R.id.password)).setText("secret");
+		shadowOf((View) login.findViewById(R.id.btn_login)).checkedPerformClick();
+
+		// an account's first sign-in shows the welcome pages; the last one enters the main screen
+		Activity welcome = follow(login, WelcomeActivity.class);
+		((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
+		run(2);
+		shadowOf(findShown(welcome.getWindow().getDecorView(), R.id.bn_launch_main)).checkedPerformClick();
+		follow(welcome, MainExActivity.class);
+
+		Session session = TApplication.getSession(login);
+		assertEquals(12345678L, session.getSessionId());
+		for (int i = 0; i < 100 && ConnectorService.getInstance().getState() != ConnectorService.ConnectorState.proxy_success; i++) {
+			run(1);
+		}
+		assertEquals(ConnectorService.ConnectorState.proxy_success, ConnectorService.getInstance().getState());
+		assertEquals(12345678L, standIns.backend.written().get("login:" + session.getUuid()));
+	}
+
+	@Test
+	public void emptyPasswordCannotSignIn() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		EditText password = (EditText) login.findViewById(R.id.password);
+		password.setText("secret");
+		// an account typed after the password clears it
+		((EditText) login.findViewById(R.id.username)).setText("12345678");
+		assertEquals("", password.getText().toString());
+		assertFalse(login.findViewById(R.id.btn_login).isEnabled());
+		run(5);
+		assertNull(shadowOf(login).getNextStartedActivity());
+	}
+
+	/** Waits for the next screen from, checks it is the one expected and builds it. */
+	private static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	private static View findShown(View view, int id) {
+		if (view.getId() == id && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findShown(((ViewGroup) view).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static View findByText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findByText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void run(int rounds) throws InterruptedException {
+		for (int i = 0; i < rounds; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
