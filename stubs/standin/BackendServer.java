@@ -81,6 +81,13 @@ public class BackendServer {
 			reader.close();
 		}
 		LoginHandlers.register(this);
+		BadgeGiftHandlers.register(this);
+		CommentHandlers.register(this);
+		SubscribeHandlers.register(this);
+		BattleHandlers.register(this);
+		ProfileHandlers.register(this);
+		SettingHandlers.register(this);
+		MessageHandlers.register(this);
 	}
 
 	/** Adds or replaces the handler of (cmd, subcmd). */

@@ -1,13 +1,19 @@
 // Stand-in for com.tencent.imageloader.core.ImageLoaderConfiguration, outside code (a renamed
 // Universal Image Loader): the image loader's caches, queue order and default options, built into
-// the served universal-image-loader's configuration.
+// the served universal-image-loader's configuration. Images are fetched from the host the app's
+// hosts setting maps their URL's host to (DebugConfig.rewriteUrl), as the app's other requests are.
 package com.tencent.imageloader.core;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.nostra13.universalimageloader.cache.disc.DiscCacheAware;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.tencent.dnf.util.DebugConfig;
 import com.tencent.imageloader.core.assist.QueueProcessingType;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
 
 public final class ImageLoaderConfiguration {
 
@@ -22,6 +28,12 @@ public final class ImageLoaderConfiguration {
 
         public Builder(Context context) {
             builder = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(context);
+            builder.imageDownloader(new BaseImageDownloader(context) {
+                @Override
+                protected HttpURLConnection createConnection(String url) throws IOException {
+                    return super.createConnection(DebugConfig.rewriteUrl(url));
+                }
+            });
         }
 
         /** Keeps one size of each image in the memory cache, dropping other sizes of it. */

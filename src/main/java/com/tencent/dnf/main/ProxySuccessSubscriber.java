@@ -8,7 +8,8 @@ import com.tencent.dnf.loginservice.LoginEvent;
 
 /**
  * Once the proxy login is through, the user's profile is loaded from the server, as onResume does
- * when the openid is already known.
+ * when the openid is already known, and the default role is asked for again while the session has
+ * none (onCreate's query fails while the proxy channel is not up yet).
  */
 class ProxySuccessSubscriber implements Subscriber<LoginEvent.ProxySuccessEvent> {
     final MainExActivity activity;
@@ -22,6 +23,10 @@ class ProxySuccessSubscriber implements Subscriber<LoginEvent.ProxySuccessEvent>
         String openid = TApplication.getSession(activity).getTgpOpenid();
         if (!TextUtils.isEmpty(openid)) {
             activity.refreshUserProfile(openid, true);
+        }
+        int roleId = TApplication.getSession(activity).getRoleId();
+        if (roleId == 0 || roleId == -1) {
+            activity.getDefaultRole();
         }
     }
 }

@@ -112,6 +112,14 @@ public class SettingActivity extends PreferenceActivity {
         preferenceManager.addPreference(disturbPreference);
         disturbPreference.setOnCheckedChangeListener(new MessageSwitchListener(this));
 
+        //游戏动态消息
+        Preference gameMessagePreference = new Preference(activity);
+        gameMessagePreference.setTitle("游戏动态消息");
+        gameMessagePreference.groupPosition = 2;
+        gameMessagePreference.setWidgetLayoutResource(R.layout.x_preference_submenu);
+        preferenceManager.addPreference(gameMessagePreference);
+        gameMessagePreference.setOnPreferenceClickListener(new GameMessageClickListener(this));
+
 
         //省流量
         trafficPreference = new Preference(activity);

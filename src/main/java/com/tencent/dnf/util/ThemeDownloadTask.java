@@ -23,9 +23,9 @@ final class ThemeDownloadTask implements Runnable {
         try {
             File saveDir = logoBgFile.getParentFile();
             if (saveDir != null && (saveDir.exists() || saveDir.mkdirs())) {
-                Downloader.Factory.create("http://downloads.example/app/image/launch/qidong-android.jpg", true)
+                Downloader.Factory.create(DebugConfig.rewriteUrl("http://downloads.example/app/image/launch/qidong-android.jpg"), true)
                         .downloadToFile(logoBgFile, null);
-                Downloader.Factory.create("http://downloads.example/app/image/launch/denglu-android.jpg", true)
+                Downloader.Factory.create(DebugConfig.rewriteUrl("http://downloads.example/app/image/launch/denglu-android.jpg"), true)
                         .downloadToFile(noLogoBgFile, null);
             } else {
                 return;

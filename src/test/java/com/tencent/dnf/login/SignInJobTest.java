@@ -39,8 +39,7 @@ import standin.StandIns;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-// as the start runs; this also gives the test a sandbox of its own, apart from the tests that leave the
-// process-wide engine and ConnectorService of their own application behind
+// drawn as the start draws it
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInJobTest {
 

@@ -22,7 +22,7 @@ import java.util.List;
     @Override
     public void onComplete(String request, Downloader.ResultCode resultCode, String data) {
         if (gallery.parser != null) {
-            if (resultCode == Downloader.ResultCode.SUCCESS) {
+            if (resultCode == Downloader.ResultCode.SUCCESS || resultCode == Downloader.ResultCode.FROM_LOCAL) {
                 List data1 = gallery.parser.parseData(true, data);
                 if (data1 != null) {
                     gallery.postData(data1);

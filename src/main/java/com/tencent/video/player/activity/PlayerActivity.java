@@ -488,12 +488,15 @@ public class PlayerActivity extends QTActivity
   Recommend recommend;
 
   /**
-   * Runs on the UI thread once the video is prepared. From then on a switch to mobile data pauses
-   * playback and asks first.
+   * Runs on the UI thread once the video is prepared: playback starts unless it was paused when
+   * the activity last left the foreground. From then on a switch to mobile data pauses playback
+   * and asks first.
    */
   final void onVideoPrepared()
   {
     registerNetworkReceiver();
+    if (UIconfig.mIsAutoPlay)
+      this.uiController.informStartPlay();
   }
 
   protected class NetworkBroadcastReceiver extends BroadcastReceiver

@@ -4,6 +4,7 @@ import com.tencent.common.downloader.Downloader;
 import com.tencent.common.log.TLog;
 import com.tencent.common.util.TimeUtil;
 import com.tencent.component.utils.StringUtils;
+import com.tencent.dnf.util.DebugConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -141,7 +142,7 @@ public class VideoManager {
         String url = String.format("http://video-api.example/wmp/v3.1/?p0=%s&p1=searchKeywordsList&source=%s&page=%d&pagesize=%d&type=iType&id=%d&order=%s&r1=videolist"
                 , paraBean.platform, paraBean.source, paraBean.page, paraBean.pageSize, id, paraBean.order);
         LOG.debug("\u67e5\u8be2\u6570\u636eurl=" + url);
-        return Downloader.Factory.create(url, false);
+        return Downloader.Factory.create(DebugConfig.rewriteUrl(url), false);
     }
 
     public class QueryCallback implements Downloader.Callback<String> {

@@ -1,0 +1,230 @@
+package com.tencent.dnf.games.dnf.achieve_and_gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.dnf.R;
+import com.tencent.dnf.app.Session;
+import com.tencent.dnf.app.TApplication;
+import com.tencent.dnf.games.base.GameContextParcel;
+import com.tencent.dnf.games.base.UserContextParcel;
+import com.tencent.dnf.login.LaunchActivity;
+import com.tencent.dnf.login.QuickLoginActivity;
+import com.tencent.dnf.loginservice.ConnectorService;
+import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.welcome.WelcomeActivity;
+import com.tencent.protocol.mtgp_common.mtgp_game_id;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import standin.StandIns;
+
+/**
+ * Badges and gifts of the signed-in player (the seed's standing of a player: 150 honor points, 5 active
+ * points, badges 1-3 achieved, 3 got): the badge page and the gift page show the lists; exchanging a badge
+ * spends active points and gives honor points, which opens a gift; the gift is obtained; pages opened again
+ * show both.
+ * Nothing in the app opens these pages, so the test hosts them with the session's user and role as their
+ * arguments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+// tall enough for every row to be laid out
+@Config(qualifiers = "w360dp-h1000dp")
+public class BadgeGiftJobTest {
+
+	@Test
+	public void exchangeBadgeAndObtainGiftShowInTheLists() throws Exception {
+		StandIns.start();
+		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		Intent first = asked(launcher);
+		Activity main;
+		if (first.getComponent().getClassName().equals(QuickLoginActivity.class.getName())) {
+			Activity quickLogin = Robolectric.buildActivity(QuickLoginActivity.class, first).setup().get();
+			findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
+			Activity login = next(quickLogin);
+			((EditText) login.findViewById(R.id.username)).setText("10001");
+			((EditText) login.findViewById(R.id.password)).setText("secret");
+			shadowOf((View) login.findViewById(R.id.btn_login)).checkedPerformClick();
+			main = next(login);
+			if (main instanceof WelcomeActivity) {
+				((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
+				run(2);
+				findShown(main.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
+				main = next(main);
+			}
+		} else {
+			// the account an earlier test in this process signed in with is remembered and signed in again
+			main = Robolectric.buildActivity(MainExActivity.class, first).setup().get();
+		}
+		assertTrue(main instanceof MainExActivity);
+		for (int i = 0; i < 100 && ConnectorService.getInstance().getState() != ConnectorService.ConnectorState.proxy_success; i++) {
+			run(1);
+		}
+		Session session = TApplication.getSession(main);
+
+		FragmentActivity host = open(session);
+		ListView badges = ((DNFBadgeFragment) host.getSupportFragmentManager().findFragmentByTag("badge")).listView.getRefreshableView();
+		ListView gifts = ((DNFGiftFragment) host.getSupportFragmentManager().findFragmentByTag("gift")).listView.getRefreshableView();
+		assertEquals(R.id.get_view, state(badges, "First dungeon cleared"));
+		assertEquals(R.id.get_view, state(badges, "Hundred monsters"));
+		assertEquals(R.id.has_got_view, state(badges, "Guild founder"));
+		assertEquals(R.id.can_not_get_view, state(badges, "Legend hunter"));
+		assertEquals("120 名玩家已领取", text(badges, "First dungeon cleared", R.id.desc_view));
+		assertEquals(R.id.get_view, state(gifts, "Potion pack"));
+		assertEquals(R.id.can_not_get_view, state(gifts, "Gold chest"));
+		assertEquals(R.id.can_not_get_view, state(gifts, "Epic box"));
+
+		// badge 1 costs 2 of the 5 active points and gives 20 honor points: 3 left, too few for badge 2's 4;
+		// 170 honor points reach the gold chest's 160
+		row(badges, "First dungeon cleared").findViewById(R.id.get_view).performClick();
+		run(10);
+		assertEquals(R.id.has_got_view, state(badges, "First dungeon cleared"));
+		assertEquals("121 名玩家已领取", text(badges, "First dungeon cleared", R.id.desc_view));
+		assertEquals(R.id.can_not_get_view, state(badges, "Hundred monsters"));
+		assertEquals(R.id.get_view, state(gifts, "Gold chest"));
+
+		row(gifts, "Gold chest").findViewById(R.id.get_view).performClick();
+		run(10);
+		assertEquals(R.id.has_got_view, state(gifts, "Gold chest"));
+
+		// opened again, the pages show what the server kept
+		host = open(session);
+		badges = ((DNFBadgeFragment) host.getSupportFragmentManager().findFragmentByTag("badge")).listView.getRefreshableView();
+		gifts = ((DNFGiftFragment) host.getSupportFragmentManager().findFragmentByTag("gift")).listView.getRefreshableView();
+		assertEquals(R.id.has_got_view, state(badges, "First dungeon cleared"));
+		assertEquals(R.id.can_not_get_view, state(badges, "Hundred monsters"));
+		assertEquals(R.id.has_got_view, state(gifts, "Gold chest"));
+		assertEquals(R.id.get_view, state(gifts, "Potion pack"));
+	}
+
+	/** Hosts the gift and badge pages for the session's user and role. */
+	private static FragmentActivity open(Session session) throws Exception {
+		Parcel user = Parcel.obtain();
+		user.writeValue(session.getUuid());
+		user.writeValue(session.getSessionId());
+		user.setDataPosition(0);
+		Parcel game = Parcel.obtain();
+		game.writeInt(mtgp_game_id.MTGP_GAME_ID_DNF.getValue());
+		game.writeInt(session.getAreaId());
+		game.writeValue(session.getRoleName());
+		game.setDataPosition(0);
+		Bundle args = new Bundle();
+		args.putParcelable("userContext", UserContextParcel.CREATOR.createFromParcel(user));
+		args.putParcelable("gameContext", GameContextParcel.CREATOR.createFromParcel(game));
+
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		Fragment gift = new DNFGiftFragment();
+		gift.setArguments(args);
+		Fragment badge = new DNFBadgeFragment();
+		badge.setArguments(args);
+		host.getSupportFragmentManager().beginTransaction()
+				.add(android.R.id.content, gift, "gift")
+				.add(android.R.id.content, badge, "badge")
+				.commitNow();
+		run(10);
+		return host;
+	}
+
+	/** Which of the row's get, got and can't-get views shows. */
+	private static int state(ListView list, String name) {
+		View row = row(list, name);
+		for (int id : new int[] { R.id.get_view, R.id.has_got_view, R.id.can_not_get_view }) {
+			if (row.findViewById(id).isShown()) {
+				return id;
+			}
+		}
+		return 0;
+	}
+
+	private static String text(ListView list, String name, int id) {
+		return ((TextView) row(list, name).findViewById(id)).getText().toString();
+	}
+
+	private static View row(ListView list, String name) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView nameView = (TextView) list.getChildAt(i).findViewById(R.id.name_view);
+			if (nameView != null && name.equals(nameView.getText().toString())) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError(name + " not shown");
+	}
+
+	/** Waits for the next screen from asks for. */
+	private static Intent asked(Activity from) throws Exception {
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
+		return next;
+	}
+
+	/** Waits for the next screen from and builds it. */
+	private static Activity next(Activity from) throws Exception {
+		Intent next = asked(from);
+		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+	}
+
+	private static View findShown(View view, int id) {
+		if (view.getId() == id && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findShown(((ViewGroup) view).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static View findByText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findByText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void run(int rounds) throws InterruptedException {
+		for (int i = 0; i < rounds; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}

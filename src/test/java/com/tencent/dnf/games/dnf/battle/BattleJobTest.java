@@ -1,0 +1,199 @@
+package com.tencent.dnf.games.dnf.battle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.dnf.R;
+import com.tencent.dnf.app.Session;
+import com.tencent.dnf.app.TApplication;
+import com.tencent.dnf.login.LaunchActivity;
+import com.tencent.dnf.login.LoginActivity;
+import com.tencent.dnf.login.QuickLoginActivity;
+import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.welcome.WelcomeActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIns;
+
+/**
+ * The battle tab: after sign-in the account's default role comes from the zone service, the tab shows
+ * that role's info, fighting capacity and honor-time counts, and a role picked from the role list
+ * reloads the tab with the new role's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BattleJobTest {
+
+	@Test
+	public void battleTabShowsDefaultRoleAndFollowsRoleSwitch() throws Exception {
+		StandIns.start();
+		// a fresh app asks for an account; one that remembers an account from before goes on by itself
+		Activity screen = next(Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
+		if (screen instanceof QuickLoginActivity) {
+			findByText(screen.getWindow().getDecorView(), "其他帐号登录").performClick();
+			Activity login = next(screen);
+			assertEquals(LoginActivity.class, login.getClass());
+			((EditText) login.findViewById(R.id.username)).setText("20002");
+			((EditText) login.findViewById(R.id.password)).setText("secret");
+			shadowOf((View) login.findViewById(R.id.btn_login)).checkedPerformClick();
+			screen = next(login);
+		}
+		if (screen instanceof WelcomeActivity) {
+			((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
+			run(2);
+			findShown(screen.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
+			screen = next(screen);
+		}
+		MainExActivity main = (MainExActivity) screen;
+
+		// the default role arrives once the server login is through
+		Session session = TApplication.getSession(main);
+		for (int i = 0; i < 100 && session.getAreaId() == 0; i++) {
+			run(1);
+		}
+		assertEquals(1, session.getAreaId());
+		assertEquals("Aster", session.getRoleName());
+
+		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ll_tab_container);
+		tabs.getChildAt(1).performClick();
+		run(10);
+		View battle = battleFragment(main).getView();
+		assertNotNull(battle);
+		assertEquals("Aster", text(battle, R.id.tv_nick_name));
+		assertEquals("广东1区", text(battle, R.id.tv_game_area));
+		assertEquals("86", text(battle, R.id.tv_game_level));
+		assertEquals("转职", text(battle, R.id.tv_career_type));
+		assertEquals("流浪武士", text(battle, R.id.tv_game_career));
+		assertEquals("已觉醒", text(battle, R.id.tv_game_awakening));
+		assertEquals("15230", text(battle, R.id.tv_combat_capability));
+		assertEquals("8760", text(battle, R.id.tv_base_score));
+		assertEquals("3次", text(battle.findViewById(R.id.layout_honor_time_exp_ss), R.id.tv_honor_time_num));
+		assertEquals("1次", text(battle.findViewById(R.id.layout_honor_time_strengthen), R.id.tv_honor_time_num));
+		assertEquals("2次", text(battle.findViewById(R.id.layout_honor_time_exp_powder), R.id.tv_honor_time_num));
+		assertEquals("0次", text(battle.findViewById(R.id.layout_honor_time_add), R.id.tv_honor_time_num));
+
+		// the person switches to the second role from the role list
+		battle.findViewById(R.id.layout_switch_game_role).performClick();
+		ListView roles = null;
+		for (int i = 0; i < 50 && roles == null; i++) {
+			run(1);
+			Dialog dialog = ShadowDialog.getLatestDialog();
+			roles = dialog == null ? null : (ListView) dialog.findViewById(R.id.dialog_items);
+		}
+		assertNotNull(roles);
+		assertEquals(2, roles.getAdapter().getCount());
+		assertEquals("广东2区 Brisk", roles.getAdapter().getItem(1));
+		roles.performItemClick(null, 1, 1);
+		run(10);
+		assertEquals(15, session.getAreaId());
+		// the cards show their cached copies first, which can land after the stand-in's quick replies;
+		// a pull on the page fetches the role the tab now follows again
+		pullDown(battleFragment(main).refreshScrollView);
+		run(10);
+
+		assertEquals("Brisk", text(battle, R.id.tv_nick_name));
+		assertEquals("广东2区", text(battle, R.id.tv_game_area));
+		assertEquals("55", text(battle, R.id.tv_game_level));
+		assertEquals("职业", text(battle, R.id.tv_career_type));
+		assertEquals("守护者", text(battle, R.id.tv_game_career));
+		assertEquals("未觉醒", text(battle, R.id.tv_game_awakening));
+		assertEquals("6420", text(battle, R.id.tv_combat_capability));
+		assertEquals("0次", text(battle.findViewById(R.id.layout_honor_time_exp_ss), R.id.tv_honor_time_num));
+		assertEquals("2次", text(battle.findViewById(R.id.layout_honor_time_add), R.id.tv_honor_time_num));
+	}
+
+	private static DNFSelfBattleFragment battleFragment(MainExActivity main) {
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f instanceof DNFSelfBattleFragment) {
+				return (DNFSelfBattleFragment) f;
+			}
+		}
+		throw new AssertionError("no battle tab");
+	}
+
+	private static void pullDown(View view) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		float y = 10;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 400, 0));
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** Waits for the next screen from and builds it. */
+	private static Activity next(Activity from) throws Exception {
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
+		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+	}
+
+	private static View findShown(View view, int id) {
+		if (view.getId() == id && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findShown(((ViewGroup) view).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static View findByText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findByText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void run(int rounds) throws InterruptedException {
+		for (int i = 0; i < rounds; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}

@@ -1,0 +1,239 @@
+package com.tencent.dnf.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.dnf.R;
+import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
+import com.tencent.dnf.login.LaunchActivity;
+import com.tencent.dnf.login.LoginActivity;
+import com.tencent.dnf.login.QuickLoginActivity;
+import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.welcome.WelcomeActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import se.emilsjolander.stickylistheaders.WrapperView;
+import standin.StandIns;
+
+/**
+ * A signed-in person opens a news item; its page tells the app the item's comment topic, the comment tab
+ * shows the topic's hot and new comments from the comment server, a comment written through the
+ * dnfpage://info_reply screen shows in the list, and the writer can delete it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CommentJobTest {
+
+	@Test
+	public void newsCommentsShowAndAddedCommentAppearsAndCanBeDeleted() throws Exception {
+		StandIns.start();
+		MainExActivity main = signIn("23456789");
+		ListView newsList = ((PullToRefreshListView) newsFragment(main).getView().findViewById(R.id.recommend_list)).getRefreshableView();
+		newsList.performItemClick(null, newsList.getHeaderViewsCount(), 0);
+		InfoDetailActivity page = Robolectric.buildActivity(InfoDetailActivity.class, next(main)).setup().get();
+		run(5);
+		TextView input = (TextView) page.findViewById(R.id.tv_comment_input);
+		assertFalse(input.isEnabled());
+
+		// the page, once loaded, answers the app's config call with its comment topic (the WebView runs
+		// the page's script; here the test does what that script does)
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		String pageUrl = shadowOf(web).getLastLoadedUrl();
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageFinished(web, pageUrl);
+		assertEquals("javascript:qtconfig(\"config_info\")", shadowOf(web).getLastLoadedUrl());
+		Matcher config = Pattern.compile("location\\.href=\"(qtconfig://[^\"]+)\"").matcher(read(pageUrl));
+		assertTrue(config.find());
+		assertTrue(client.shouldOverrideUrlLoading(web, config.group(1)));
+		run(10);
+		assertTrue(input.isEnabled());
+
+		page.findViewById(R.id.ll_tab_comment).performClick();
+		run(10);
+		ListView comments = commentList(page);
+		assertTrue(shows(comments, "Thanks for the early notice."));
+		assertTrue(shows(comments, "Will the auction house stay open?"));
+		// below the hot ones, the newest ones; a reply quotes the comment it answers
+		comments.scrollListBy(1000);
+		run(2);
+		assertTrue(shows(comments, "It closed last time too. ||"));
+
+		// write a comment; the list then shows it at the top of the newest ones
+		input.performClick();
+		Intent reply = shadowOf(page).getNextStartedActivityForResult().intent;
+		ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(reply, 0);
+		assertEquals(CommentInputActivity.class.getName(), target.activityInfo.name);
+		CommentInputActivity writer = Robolectric.buildActivity(CommentInputActivity.class, new Intent(reply)).setup().get();
+		((EditText) writer.findViewById(R.id.et_input_content)).setText("See you after maintenance");
+		writer.findViewById(R.id.btn_send).performClick();
+		for (int i = 0; i < 50 && !writer.isFinishing(); i++) {
+			run(1);
+		}
+		assertTrue(writer.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(writer).getResultCode());
+		shadowOf(page).receiveResult(reply, Activity.RESULT_OK, null);
+		run(10);
+		View mine = row(comments, "See you after maintenance");
+		assertTrue(mine != null && mine.isShown());
+
+		// the writer deletes it through the row's menu
+		mine.performClick();
+		Dialog menu = ShadowDialog.getLatestDialog();
+		ListView items = (ListView) menu.findViewById(R.id.dialog_items);
+		run(1);
+		assertEquals("删除", ((TextView) items.getChildAt(2).findViewById(R.id.dialog_item_text)).getText().toString());
+		items.performItemClick(items.getChildAt(2), 2, 2);
+		run(10);
+		assertNull(row(comments, "See you after maintenance"));
+		assertTrue(shows(comments, "It closed last time too. ||"));
+	}
+
+	/** Signs in with a QQ number from the launcher as a person does and returns the main screen. */
+	private static MainExActivity signIn(String account) throws Exception {
+		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		Activity quickLogin = follow(launcher, QuickLoginActivity.class);
+		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
+		Activity login = follow(quickLogin, LoginActivity.class);
+		((EditText) login.findViewById(R.id.username)).setText(account);
+		((EditText) login.findViewById(R.id.password)).setText("secret");
+		login.findViewById(R.id.btn_login).performClick();
+		Activity welcome = follow(login, WelcomeActivity.class);
+		((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
+		run(2);
+		findShown(welcome.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
+		MainExActivity main = (MainExActivity) follow(welcome, MainExActivity.class);
+		run(20);
+		return main;
+	}
+
+	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {
+		DNFInfoContentFragment news = null;
+		for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
+			for (Fragment f : info.getChildFragmentManager().getFragments()) {
+				if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
+					news = (DNFInfoContentFragment) f;
+				}
+			}
+		}
+		assertNotNull(news);
+		return news;
+	}
+
+	private static ListView commentList(InfoDetailActivity page) {
+		for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+			if (f instanceof CommentFragment) {
+				return ((CommentFragment) f).commentListView.getRefreshableView().getWrappedList();
+			}
+		}
+		throw new AssertionError("no comment tab");
+	}
+
+	private static String read(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+
+	private static boolean shows(ListView list, String content) {
+		View row = row(list, content);
+		return row != null && row.isShown();
+	}
+
+	private static View row(ListView list, String content) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View item = ((WrapperView) list.getChildAt(i)).getItem();
+			TextView text = (TextView) item.findViewById(R.id.trend_content);
+			if (text != null && text.getText().toString().startsWith(content)) {
+				return item;
+			}
+		}
+		return null;
+	}
+
+	private static Intent next(Activity from) throws Exception {
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		return next;
+	}
+
+	private static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
+		Intent next = next(from);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+
+	private static View findShown(View view, int id) {
+		if (view.getId() == id && view.isShown()) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findShown(((ViewGroup) view).getChildAt(i), id);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static View findByText(View view, String text) {
+		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				View found = findByText(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void run(int rounds) throws InterruptedException {
+		for (int i = 0; i < rounds; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+}
