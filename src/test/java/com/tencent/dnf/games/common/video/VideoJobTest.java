@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.common.video;
 
+import static com.tencent.dnf.JobTests.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -192,12 +193,5 @@ public class VideoJobTest {
 
 	private static void idle(Duration time) {
 		shadowOf(Looper.getMainLooper()).idleFor(time);
-	}
-
-	private static void run(int rounds) throws InterruptedException {
-		for (int i = 0; i < rounds; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.tencent.dnf.games.dnf.huodong;
 
+import static com.tencent.dnf.JobTests.findShown;
+import static com.tencent.dnf.JobTests.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -104,21 +106,6 @@ public class EventsJobTest {
 		return Robolectric.buildActivity(type, next).setup().get();
 	}
 
-	private static View findShown(View view, int id) {
-		if (view.getId() == id && view.isShown()) {
-			return view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				View found = findShown(((ViewGroup) view).getChildAt(i), id);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	private static View findByText(View view, String text) {
 		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
 			return view;
@@ -132,12 +119,5 @@ public class EventsJobTest {
 			}
 		}
 		return null;
-	}
-
-	private static void run(int rounds) throws InterruptedException {
-		for (int i = 0; i < rounds; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
 	}
 }
