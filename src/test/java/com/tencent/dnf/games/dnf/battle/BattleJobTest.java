@@ -85,6 +85,12 @@ public class BattleJobTest {
 		run(10);
 		View battle = battleFragment(main).getView();
 		assertNotNull(battle);
+		// the cards show their cached copies (none yet) first, which can land after the stand-in's quick
+		// replies; a pull on the page fetches the role again once they have
+		pullDown(battleFragment(main).refreshScrollView);
+		awaitText(battle, R.id.tv_nick_name, "Aster");
+		awaitText(battle, R.id.tv_combat_capability, "15230");
+		awaitText(battle.findViewById(R.id.layout_honor_time_exp_ss), R.id.tv_honor_time_num, "3次");
 		assertEquals("Aster", text(battle, R.id.tv_nick_name));
 		assertEquals("广东1区", text(battle, R.id.tv_game_area));
 		assertEquals("86", text(battle, R.id.tv_game_level));
@@ -112,10 +118,10 @@ public class BattleJobTest {
 		roles.performItemClick(null, 1, 1);
 		run(10);
 		assertEquals(15, session.getAreaId());
-		// the cards show their cached copies first, which can land after the stand-in's quick replies;
-		// a pull on the page fetches the role the tab now follows again
 		pullDown(battleFragment(main).refreshScrollView);
-		run(10);
+		awaitText(battle, R.id.tv_nick_name, "Brisk");
+		awaitText(battle, R.id.tv_combat_capability, "6420");
+		awaitText(battle.findViewById(R.id.layout_honor_time_exp_ss), R.id.tv_honor_time_num, "0次");
 
 		assertEquals("Brisk", text(battle, R.id.tv_nick_name));
 		assertEquals("广东2区", text(battle, R.id.tv_game_area));
@@ -146,6 +152,13 @@ public class BattleJobTest {
 			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
 		}
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 400, 0));
+	}
+
+	/** Lets the app run until the view shows the text, or ten seconds have passed. */
+	private static void awaitText(View root, int id, String expected) throws InterruptedException {
+		for (int i = 0; i < 70 && !expected.equals(text(root, id)); i++) {
+			run(1);
+		}
 	}
 
 	private static String text(View root, int id) {
