@@ -3,7 +3,9 @@
  * servers), outside code: the backend's handlers of the login requests of channels 2, 3 and 4.
  *   channel 2, ServiceProxyList: the proxy list is this server itself;
  *   channel 3, AuthToken: a ticket for the QQ account (uuid and openid from the seed's "accounts", or
- *     made up and kept for an account the seed does not list), with a fresh token;
+ *     made up and kept for an account the seed does not list), with a fresh token and a fresh key sealed
+ *     (cryptor) with the session key the QQ signature carries (opened with WtloginHelper.APP_SERVER_KEY),
+ *     else result 1;
  *   channel 4, QTLogin: accepted when the token is the one last issued for the uuid (the uin logged in
  *     is kept as "login:" + uuid), else result 1;
  *     Hello: always fine.
@@ -29,6 +31,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
 
+import oicq.wlogin_sdk.request.WtloginHelper;
+import oicq.wlogin_sdk.tools.cryptor;
 import okio.ByteString;
 
 final class LoginHandlers {
@@ -61,6 +65,11 @@ final class LoginHandlers {
 			@Override
 			public byte[] handle(BackendServer.Call call) throws Exception {
 				AuthTokenReq req = call.parse(AuthTokenReq.class);
+				byte[] stKey = req.st_buf == null ? null
+						: cryptor.b(req.st_buf.toByteArray(), 0, req.st_buf.size(), WtloginHelper.APP_SERVER_KEY);
+				if (stKey == null) {
+					return new AuthTokenRsp.Builder().result(1).errmsg("bad signature").build().toByteArray();
+				}
 				String account = req.account_name == null ? "" : req.account_name.utf8();
 				String uuid;
 				String openid;
@@ -86,7 +95,7 @@ final class LoginHandlers {
 						.openid(openid)
 						.qt_token(ByteString.of(token))
 						.qt_access_token(ByteString.of(bytes(16)).hex())
-						.qt_auth(ByteString.of(bytes(16)))
+						.qt_auth(ByteString.of(cryptor.a(bytes(16), 0, 16, stKey)))
 						.expires(TOKEN_EXPIRES_SECONDS)
 						.is_new_user(newUser ? 1 : 0)
 						.im_token(ByteString.of(bytes(16)))

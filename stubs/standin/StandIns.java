@@ -1,7 +1,7 @@
 /*
  * Stand-in servers' start (package standin: the stand-in servers), outside code: starts the backend
- * (BackendServer) and the web server (WebServer) on 127.0.0.1 once per JVM and writes the app's own
- * setting that points it at them, DebugConfig's "hosts" file in the config dir:
+ * (BackendServer) and the web server (WebServer, with PicUploadHandlers) on 127.0.0.1 once per JVM
+ * and writes the app's own setting that points it at them, DebugConfig's "hosts" file in the config dir:
  *   news.example=127.0.0.1:WEBPORT/news.example   (one line per *.example web host)
  *   auth.example=127.0.0.1:BACKENDPORT            (channel 2's account server, see dnf.network.NetworkHelper)
  *   ##config#
@@ -46,6 +46,8 @@ public final class StandIns {
 			backend.start();
 			WebServer web = new WebServer(new File(dataDir, "web"));
 			web.start();
+			PicUploadHandlers.register(web);
+			UpdateHandlers.register(web, new File(dataDir, "web"));
 			running = new StandIns(backend, web);
 		}
 		running.writeHosts(new File(DirManager.getConfigDir(), "hosts"));

@@ -3,9 +3,11 @@
  * stand-in that lets the code run. It talks to no server: any non-empty account and password sign
  * in, a numeric account as that QQ number and any other account as a QQ number derived from it.
  * The accounts signed in are remembered on the device, newest first, so they can sign in again
- * without a password until their data is cleared. The fourth password sign-in of one account
- * within ten minutes is asked for a picture code first, drawn into a PNG. Requests return at once
- * and their results reach the listener later, on the main looper.
+ * without a password until their data is cleared. The app server's signature carries its session
+ * key, sealed (cryptor) with APP_SERVER_KEY, the key the app's server shares with the sign-in.
+ * The fourth password sign-in of one account within ten minutes is asked for a picture code
+ * first, drawn into a PNG. Requests return at once and their results reach the listener later, on
+ * the main looper.
  */
 package oicq.wlogin_sdk.request;
 
@@ -33,6 +35,7 @@ import java.util.Map;
 
 import oicq.wlogin_sdk.sharemem.WloginSimpleInfo;
 import oicq.wlogin_sdk.tools.ErrMsg;
+import oicq.wlogin_sdk.tools.cryptor;
 import oicq.wlogin_sdk.tools.util;
 
 public class WtloginHelper {
@@ -57,6 +60,7 @@ public class WtloginHelper {
 	private static final String PREFS = "wtlogin_standin";
 	private static final String KEY_ACCOUNTS = "accounts";
 	private static final String TAG = "WtloginHelper";
+	public static final byte[] APP_SERVER_KEY = "app server key 1".getBytes();
 
 	private final SharedPreferences prefs;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -234,7 +238,8 @@ public class WtloginHelper {
 
 	private void signIn(String uin, WUserSigInfo userSig) {
 		userSig.uin = uin;
-		userSig.tickets.put(TICKET_KEY_SIG, new Ticket(randomBytes(64), randomBytes(16), null));
+		byte[] key = randomBytes(16);
+		userSig.tickets.put(TICKET_KEY_SIG, new Ticket(cryptor.a(key, 0, key.length, APP_SERVER_KEY), key, null));
 		userSig.tickets.put(TICKET_SKEY, new Ticket(("@" + randomText(9)).getBytes(), null, null));
 		Map<String, byte[]> pskeys = new HashMap<String, byte[]>();
 		for (String domain : userSig._domains) {

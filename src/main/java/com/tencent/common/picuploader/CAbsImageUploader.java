@@ -4,6 +4,7 @@ import com.tencent.common.base.BaseApp;
 import com.tencent.common.log.TLog;
 import com.tencent.common.uploader.Uploader;
 import com.tencent.dnf.app.TApplication;
+import com.tencent.dnf.util.DebugConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +53,7 @@ public abstract class CAbsImageUploader {
 
     protected int doUpload(final UploadImageItem item) {
         int error = -1;
-        String uploadUrl = getUploadUrl();
+        String uploadUrl = DebugConfig.rewriteUrl(getUploadUrl());
         String commInfo = buildCommData(item);
         // A null Comm is reported as "not logged in" (-4). It is checked before the file, so a
         // missing file while logged out still reports -4.

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.common.appupdate.AppUpdateManager;
+import com.tencent.common.thread.ThreadManager;
 import com.tencent.dnf.R;
 import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
@@ -46,11 +47,12 @@ public class AboutUsActivity extends NavigationBarActivity {
             // AboutUsUpdateConfirm always accepts, so confirmation never blocks an update.
             updateManager.setUpdateConfirmPass(new AboutUsUpdateConfirm(this));
             updateAboutView(updateManager.getVersionDetector().hasNewVersion());
+            ThreadManager.execute(new VersionCheckTask(this));
         }
     }
 
 
-    private void updateAboutView(boolean hasNew) {
+    void updateAboutView(boolean hasNew) {
         //检查更新
         View view = findViewById(R.id.download_new_version);
         // The download row shows only when a newer version exists, and only then gets a click

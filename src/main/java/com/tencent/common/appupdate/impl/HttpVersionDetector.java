@@ -9,6 +9,7 @@ import com.tencent.common.config.AppConfig;
 import com.tencent.common.log.TLog;
 import com.tencent.common.util.HttpUtils;
 import com.tencent.dnf.app.TApplication;
+import com.tencent.dnf.util.DebugConfig;
 import com.tencent.qt.alg.util.IOUtils;
 import com.tencent.qt.alg.util.ZipUtils;
 
@@ -94,7 +95,7 @@ public class HttpVersionDetector implements VersionDetector {
         if (url == null)
             url = "http://update.example/queryversionupdate";
 
-        HttpPost httpPost = new HttpPost(url);
+        HttpPost httpPost = new HttpPost(DebugConfig.rewriteUrl(url));
         try {
             httpPost.setEntity(new StringEntity(requestData));
             httpPost.setHeader("Content-type", "application/xml; charset=utf-8");

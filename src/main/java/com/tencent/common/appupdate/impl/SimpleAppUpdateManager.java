@@ -17,6 +17,7 @@ import com.tencent.common.downloadservice.DownloadService;
 import com.tencent.common.downloadservice.DownloadTask;
 import com.tencent.common.log.TLog;
 import com.tencent.common.thread.ThreadManager;
+import com.tencent.dnf.util.DebugConfig;
 
 import java.io.File;
 import java.util.Arrays;
@@ -76,7 +77,7 @@ public class SimpleAppUpdateManager implements AppUpdateManager {
                         confirm = confirmPass.confirm(detector);
 
                     if (confirm && !updating) {
-                        downloadService.start(DownloadTask.Factory.create(downloadUrl, new File(AppUpdateManager.apkPath), false), downloadCallback);
+                        downloadService.start(DownloadTask.Factory.create(DebugConfig.rewriteUrl(downloadUrl), new File(AppUpdateManager.apkPath), false), downloadCallback);
                         updating = true;
                     }
                 }

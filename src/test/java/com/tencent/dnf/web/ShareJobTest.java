@@ -1,0 +1,171 @@
+package com.tencent.dnf.web;
+
+import static com.tencent.dnf.JobTests.findShown;
+import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.dnf.R;
+import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
+import com.tencent.dnf.login.LaunchActivity;
+import com.tencent.dnf.login.LoginActivity;
+import com.tencent.dnf.login.QuickLoginActivity;
+import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.welcome.WelcomeActivity;
+import com.tencent.oneshare.OneShare;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.List;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandIns;
+
+/**
+ * A signed-in person with QQ on the phone opens a news item whose page allows sharing: the share button
+ * shows, it opens the share panel with the page's channels, and picking QQ hands the article's title,
+ * summary and url to the QQ share.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ShareJobTest {
+
+	@Test
+	public void sharingAnArticleHandsItToThePickedService() throws Exception {
+		StandIns.start();
+		PackageInfo qq = new PackageInfo();
+		qq.packageName = "com.tencent.mobileqq";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+		MainExActivity main = signIn("10001");
+		ListView newsList = ((PullToRefreshListView) newsFragment(main).getView().findViewById(R.id.recommend_list)).getRefreshableView();
+		for (int i = 0; i < 70 && newsList.getAdapter().getCount() < newsList.getHeaderViewsCount() + 2; i++) {
+			run(1);
+		}
+		newsList.performItemClick(null, newsList.getHeaderViewsCount() + 1, 1);
+		InfoDetailActivity page = Robolectric.buildActivity(InfoDetailActivity.class, next(main)).setup().get();
+		run(5);
+		View shareButton = ((ViewGroup) page.findViewById(R.id.nav_right_buttons)).getChildAt(0);
+		assertFalse(shareButton.isShown());
+
+		// the loaded page answers the app's config call, allowing WeChat and QQ shares (the WebView runs
+		// the page's script; here the test does what that script does)
+		WebView web = (WebView) page.findViewById(R.id.webview);
+		String pageUrl = shadowOf(web).getLastLoadedUrl();
+		String script = read(pageUrl);
+		WebViewClient client = shadowOf(web).getWebViewClient();
+		client.onPageFinished(web, pageUrl);
+		Matcher config = Pattern.compile("location\\.href=\"(qtconfig://[^\"]+)\"").matcher(script);
+		assertTrue(config.find());
+		client.shouldOverrideUrlLoading(web, config.group(1));
+		run(2);
+		assertTrue(shareButton.isShown());
+
+		// the share panel offers what this phone can share to
+		shareButton.performClick();
+		run(2);
+		Dialog panel = ShadowDialog.getLatestDialog();
+		assertTrue(panel.isShowing());
+		View grid = panel.findViewById(R.id.bottom_grid_view);
+		assertNotNull(findByText(grid, "QQ好友"));
+		assertNotNull(findByText(grid, "QQ空间"));
+		assertNotNull(findByText(grid, "复制链接"));
+		((View) findByText(grid, "QQ好友").getParent()).performClick();
+		run(1);
+		assertFalse(panel.isShowing());
+
+		// the app asks the page for its share; the page's script answers with the article
+		Matcher asked = Pattern.compile("javascript:qtshare\\(\"(\\w+)\"\\)").matcher(shadowOf(web).getLastLoadedUrl());
+		assertTrue(asked.matches());
+		Matcher share = Pattern.compile("location\\.href=\"qtshare://\"\\+target\\+\"([^\"]+)\"").matcher(script);
+		assertTrue(share.find());
+		assertTrue(client.shouldOverrideUrlLoading(web, "qtshare://" + asked.group(1) + share.group(1)));
+
+		List<OneShare.ShareRecord> shared = OneShare.getInstance(page).getShareRecords();
+		assertEquals(1, shared.size());
+		assertEquals(1, shared.get(0).platform);
+		assertEquals("New dungeon opens", shared.get(0).title);
+		assertEquals("A new dungeon for levels 80 and up.", shared.get(0).summary);
+		assertEquals("http://news.example/news/102.html", shared.get(0).url);
+	}
+
+	/** Signs in with a QQ number from the launcher as a person does and returns the main screen. */
+	private static MainExActivity signIn(String account) throws Exception {
+		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		Activity quickLogin = follow(launcher, QuickLoginActivity.class);
+		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
+		Activity login = follow(quickLogin, LoginActivity.class);
+		((EditText) login.findViewById(R.id.username)).setText(account);
+		((EditText) login.findViewById(R.id.password)).setText("secret");
+		login.findViewById(R.id.btn_login).performClick();
+		Activity welcome = follow(login, WelcomeActivity.class);
+		((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
+		run(2);
+		findShown(welcome.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
+		MainExActivity main = (MainExActivity) follow(welcome, MainExActivity.class);
+		run(20);
+		return main;
+	}
+
+	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {
+		DNFInfoContentFragment news = null;
+		for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
+			for (Fragment f : info.getChildFragmentManager().getFragments()) {
+				if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
+					news = (DNFInfoContentFragment) f;
+				}
+			}
+		}
+		assertNotNull(news);
+		return news;
+	}
+
+	private static String read(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+
+	private static Intent next(Activity from) throws Exception {
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		return next;
+	}
+
+	private static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
+		Intent next = next(from);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, next).setup().get();
+	}
+}
