@@ -18,12 +18,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.dnf.R;
 import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
+import com.tencent.dnf.games.dnf.honortime.HonoPicAndVideoActivity;
+import com.tencent.dnf.games.dnf.honortime.ShowPhotoActivity;
 import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.login.LoginActivity;
 import com.tencent.dnf.login.QuickLoginActivity;
@@ -43,8 +49,8 @@ import standin.StandIns;
 
 /**
  * The battle tab: after sign-in the account's default role comes from the zone service, the tab shows
- * that role's info, fighting capacity and honor-time counts, and a role picked from the role list
- * reloads the tab with the new role's data.
+ * that role's info, fighting capacity and honor-time counts; a honor-time card lists that kind's shots
+ * and a shot opens in the gallery; a role picked from the role list reloads the tab with the new role's data.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -103,6 +109,31 @@ public class BattleJobTest {
 		assertEquals("1次", text(battle.findViewById(R.id.layout_honor_time_strengthen), R.id.tv_honor_time_num));
 		assertEquals("2次", text(battle.findViewById(R.id.layout_honor_time_exp_powder), R.id.tv_honor_time_num));
 		assertEquals("0次", text(battle.findViewById(R.id.layout_honor_time_add), R.id.tv_honor_time_num));
+
+		// the SS card opens the role's honor-time shots: three of one day, two to a row, and a shot opens
+		// the gallery at it
+		battle.findViewById(R.id.layout_honor_time_exp_ss).performClick();
+		Activity honor = next(main);
+		assertEquals(HonoPicAndVideoActivity.class, honor.getClass());
+		ListView shots = ((PullToRefreshListView) honor.findViewById(R.id.send_hono_pic_listv)).getRefreshableView();
+		ListAdapter rows = ((HeaderViewListAdapter) shots.getAdapter()).getWrappedAdapter();
+		for (int i = 0; i < 70 && rows.getCount() == 0; i++) {
+			run(1);
+		}
+		assertEquals(2, rows.getCount());
+		assertEquals(View.INVISIBLE, rows.getView(1, null, shots).findViewById(R.id.hono_pic_item_right).getVisibility());
+		View row = rows.getView(0, null, shots);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.hono_pic_item_right).getVisibility());
+		row.findViewById(R.id.hono_pic_item_left).performClick();
+		Activity gallery = next(honor);
+		assertEquals(ShowPhotoActivity.class, gallery.getClass());
+		assertEquals(3, ((ViewPager) gallery.findViewById(R.id.gallery)).getAdapter().getCount());
+		ImageView picture = null;
+		for (int i = 0; i < 70 && (picture == null || picture.getDrawable() == null); i++) {
+			run(1);
+			picture = (ImageView) gallery.findViewById(R.id.img);
+		}
+		assertNotNull(picture.getDrawable());
 
 		// the person switches to the second role from the role list
 		battle.findViewById(R.id.layout_switch_game_role).performClick();
