@@ -1,18 +1,101 @@
 package com.tencent.dnf;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.tencent.dnf.login.LaunchActivity;
+import com.tencent.dnf.login.LoginActivity;
+import com.tencent.dnf.login.QuickLoginActivity;
+import com.tencent.dnf.loginservice.ConnectorService;
+import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.welcome.WelcomeActivity;
 
 import java.time.Duration;
 
-/** What the job tests share: finding what a screen shows, and letting the app run a while. */
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.StandIns;
+
+/** What the job tests share: signing in, following the screens the app asks for, finding what a screen shows. */
 public final class JobTests {
 
+	/** The controller of the screen that next or follow built last, for tests that pause or leave it. */
+	public static ActivityController<? extends Activity> lastBuilt;
+
 	private JobTests() {
+	}
+
+	/**
+	 * Signs in from the launcher with a seeded account, as a person does, and returns the main screen once the
+	 * app is logged in to its servers.
+	 */
+	public static MainExActivity signIn(String account) throws Exception {
+		StandIns.start();
+		if (ConnectorService.getInstance() != null) {
+			ConnectorService.getInstance().logout(); // start with no account remembered by an earlier test
+		}
+		Activity screen = next(Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
+		for (int step = 0; step < 5 && !(screen instanceof MainExActivity); step++) {
+			if (screen instanceof QuickLoginActivity) {
+				findByText(screen.getWindow().getDecorView(), "其他帐号登录").performClick();
+			} else if (screen instanceof LoginActivity) {
+				((EditText) screen.findViewById(R.id.username)).setText(account);
+				((EditText) screen.findViewById(R.id.password)).setText("secret");
+				shadowOf((View) screen.findViewById(R.id.btn_login)).checkedPerformClick();
+			} else if (screen instanceof WelcomeActivity) {
+				// an account's first sign-in shows the welcome pages; the last one enters the main screen
+				((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
+				run(2);
+				shadowOf(findShown(screen.getWindow().getDecorView(), R.id.bn_launch_main)).checkedPerformClick();
+			}
+			screen = next(screen);
+		}
+		assertTrue("signed in to " + screen.getClass().getSimpleName(), screen instanceof MainExActivity);
+		for (int i = 0; i < 100 && ConnectorService.getInstance().getState() != ConnectorService.ConnectorState.proxy_success; i++) {
+			run(1);
+		}
+		return (MainExActivity) screen;
+	}
+
+	/** Waits for the screen that from asks for next. */
+	public static Intent asked(Activity from) throws Exception {
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(from).getNextStartedActivity();
+		}
+		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
+		return next;
+	}
+
+	/** Waits for the screen that from asks for next (by its class, or by a link that the manifest resolves) and builds it. */
+	public static Activity next(Activity from) throws Exception {
+		Intent next = asked(from);
+		String screen = next.getComponent() != null ? next.getComponent().getClassName()
+				: from.getPackageManager().resolveActivity(next, 0).activityInfo.name;
+		lastBuilt = Robolectric.buildActivity(Class.forName(screen).asSubclass(Activity.class), next).setup();
+		return lastBuilt.get();
+	}
+
+	/** Waits for the screen that from asks for next, checks it is the one expected and builds it. */
+	public static <T extends Activity> T follow(Activity from, Class<T> expected) throws Exception {
+		Activity next = next(from);
+		assertEquals(expected, next.getClass());
+		return expected.cast(next);
 	}
 
 	public static View findShown(View view, int id) {
@@ -43,6 +126,19 @@ public final class JobTests {
 			}
 		}
 		return null;
+	}
+
+	/** A finger's pull across the view, down from its top or up from its bottom. */
+	public static void pull(View view, boolean down) {
+		long t = SystemClock.uptimeMillis();
+		float x = view.getWidth() / 2f;
+		float y = down ? 10 : view.getHeight() - 10;
+		float step = down ? 40 : -40;
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 10 * step, 0));
 	}
 
 	public static void run(int rounds) throws InterruptedException {

@@ -1,22 +1,19 @@
 package com.tencent.dnf.login;
 
-import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.findShown;
+import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.app.Session;
@@ -24,8 +21,6 @@ import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.loginservice.ConnectorService;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.welcome.WelcomeActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,15 +82,4 @@ public class SignInJobTest {
 		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
-	/** Waits for the next screen from, checks it is the one expected and builds it. */
-	private static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			run(1);
-			next = shadowOf(from).getNextStartedActivity();
-		}
-		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
-	}
 }

@@ -1,10 +1,12 @@
 package com.tencent.dnf.personalcenter;
 
-import static com.tencent.dnf.JobTests.findShown;
+import static com.tencent.dnf.JobTests.asked;
 import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.lastBuilt;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +20,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -31,18 +30,12 @@ import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.components.imagechoose.ImageChooseActivity;
-import com.tencent.dnf.login.LaunchActivity;
-import com.tencent.dnf.login.LoginActivity;
-import com.tencent.dnf.login.QuickLoginActivity;
-import com.tencent.dnf.loginservice.ConnectorService;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.personalcenter.userprofileeditor.TGPUserProfileActivity;
 import com.tencent.dnf.util.picpicker.LocalPicPickerActivity;
-import com.tencent.dnf.welcome.WelcomeActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -53,8 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.StandIns;
 
 /**
  * The profile job: the drawer's head opens the profile, which shows the backend's profile of the person;
@@ -67,8 +58,8 @@ public class ProfileJobTest {
 
 	@Test
 	public void profileShowsAndNickChangeIsKept() throws Exception {
-		ActivityController<MainExActivity> mainController = signIn("10001");
-		MainExActivity main = mainController.get();
+		MainExActivity main = signIn("10001");
+		ActivityController<? extends Activity> mainController = lastBuilt;
 		TextView drawerName = (TextView) main.findViewById(R.id.TextView_name);
 		for (int i = 0; i < 100 && !"Slayer".equals(drawerName.getText().toString()); i++) {
 			run(1);
@@ -76,7 +67,7 @@ public class ProfileJobTest {
 		assertEquals("Slayer", drawerName.getText().toString());
 
 		main.findViewById(R.id.ImageView_Person_head).performClick();
-		TGPUserProfileActivity profile = (TGPUserProfileActivity) follow(main, TGPUserProfileActivity.class).get();
+		TGPUserProfileActivity profile = follow(main, TGPUserProfileActivity.class);
 		run(10);
 		EditText nick = (EditText) profile.findViewById(R.id.nick_edit_view);
 		assertEquals("Slayer", nick.getText().toString());
@@ -106,10 +97,10 @@ public class ProfileJobTest {
 		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(pictures, "head.jpg"));
 		Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
 
-		ActivityController<MainExActivity> mainController = signIn("10001");
-		MainExActivity main = mainController.get();
+		MainExActivity main = signIn("10001");
+		ActivityController<? extends Activity> mainController = lastBuilt;
 		main.findViewById(R.id.ImageView_Person_head).performClick();
-		TGPUserProfileActivity profile = (TGPUserProfileActivity) follow(main, TGPUserProfileActivity.class).get();
+		TGPUserProfileActivity profile = follow(main, TGPUserProfileActivity.class);
 		EditText nick = (EditText) profile.findViewById(R.id.nick_edit_view);
 		for (int i = 0; i < 100 && nick.getText().length() == 0; i++) {
 			run(1);
@@ -123,9 +114,9 @@ public class ProfileJobTest {
 				choices.performItemClick(null, i, i);
 			}
 		}
-		Intent choose = next(profile);
+		Intent choose = asked(profile);
 		Activity chooser = Robolectric.buildActivity(ImageChooseActivity.class, choose).setup().get();
-		Intent pick = next(chooser);
+		Intent pick = asked(chooser);
 		Activity picker = Robolectric.buildActivity(LocalPicPickerActivity.class, pick).setup().get();
 		GridView grid = (GridView) picker.findViewById(R.id.pic_grid_view);
 		for (int i = 0; i < 100 && grid.getChildCount() < 2; i++) {
@@ -193,44 +184,4 @@ public class ProfileJobTest {
 		}
 	}
 
-	/** Signs in through the launcher with a seeded account and returns the main screen. */
-	private static ActivityController<MainExActivity> signIn(String account) throws Exception {
-		StandIns.start();
-		if (ConnectorService.getInstance() != null) {
-			ConnectorService.getInstance().logout(); // start with no account remembered by an earlier test
-		}
-		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		Activity quickLogin = follow(launcher, QuickLoginActivity.class).get();
-		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
-		Activity login = follow(quickLogin, LoginActivity.class).get();
-		((EditText) login.findViewById(R.id.username)).setText(account);
-		((EditText) login.findViewById(R.id.password)).setText("secret");
-		shadowOf((View) login.findViewById(R.id.btn_login)).checkedPerformClick();
-		Intent next = next(login);
-		if (!next.getComponent().getClassName().equals(WelcomeActivity.class.getName())) {
-			return Robolectric.buildActivity(MainExActivity.class, next).setup();
-		}
-		// an account's first sign-in shows the welcome pages; the last one enters the main screen
-		Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, next).setup().get();
-		((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
-		run(2);
-		shadowOf(findShown(welcome.getWindow().getDecorView(), R.id.bn_launch_main)).checkedPerformClick();
-		return follow(welcome, MainExActivity.class);
-	}
-
-	private static Intent next(Activity from) throws Exception {
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			run(1);
-			next = shadowOf(from).getNextStartedActivity();
-		}
-		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
-		return next;
-	}
-
-	private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) throws Exception {
-		Intent next = next(from);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup();
-	}
 }

@@ -1,6 +1,7 @@
 package com.tencent.dnf.search;
 
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -17,19 +17,13 @@ import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
-import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.main.MainExActivity;
-import com.tencent.protocol.mtgp_common.mtgp_game_id;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import standin.StandIns;
 
 /**
  * The news tab's search box opens the search screen; a typed word lists the stand-in's news that match it.
@@ -40,11 +34,7 @@ public class SearchJobTest {
 
     @Test
     public void typedWordListsMatchingNews() throws Exception {
-        StandIns.start();
-        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        run(5);
-        MainExActivity.launch(launcher, null, mtgp_game_id.MTGP_GAME_ID_DNF.getValue());
-        MainExActivity main = Robolectric.buildActivity(MainExActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        MainExActivity main = signIn("10001");
         run(20);
         DNFInfoContentFragment news = null;
         for (Fragment info : main.getSupportFragmentManager().getFragments()) {

@@ -1,8 +1,8 @@
 package com.tencent.dnf.web;
 
-import static com.tencent.dnf.JobTests.findShown;
-import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,11 +14,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -28,15 +25,10 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.dnf.R;
 import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
-import com.tencent.dnf.login.LaunchActivity;
-import com.tencent.dnf.login.LoginActivity;
-import com.tencent.dnf.login.QuickLoginActivity;
 import com.tencent.dnf.main.MainExActivity;
-import com.tencent.dnf.welcome.WelcomeActivity;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -50,7 +42,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import se.emilsjolander.stickylistheaders.WrapperView;
-import standin.StandIns;
 
 /**
  * A signed-in person opens a news item; its page tells the app the item's comment topic, the comment tab
@@ -63,11 +54,11 @@ public class CommentJobTest {
 
 	@Test
 	public void newsCommentsShowAndAddedCommentAppearsAndCanBeDeleted() throws Exception {
-		StandIns.start();
 		MainExActivity main = signIn("23456789");
+		run(20);
 		ListView newsList = ((PullToRefreshListView) newsFragment(main).getView().findViewById(R.id.recommend_list)).getRefreshableView();
 		newsList.performItemClick(null, newsList.getHeaderViewsCount(), 0);
-		InfoDetailActivity page = Robolectric.buildActivity(InfoDetailActivity.class, next(main)).setup().get();
+		InfoDetailActivity page = follow(main, InfoDetailActivity.class);
 		run(5);
 		TextView input = (TextView) page.findViewById(R.id.tv_comment_input);
 		assertFalse(input.isEnabled());
@@ -125,24 +116,6 @@ public class CommentJobTest {
 		assertTrue(shows(comments, "It closed last time too. ||"));
 	}
 
-	/** Signs in with a QQ number from the launcher as a person does and returns the main screen. */
-	private static MainExActivity signIn(String account) throws Exception {
-		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		Activity quickLogin = follow(launcher, QuickLoginActivity.class);
-		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
-		Activity login = follow(quickLogin, LoginActivity.class);
-		((EditText) login.findViewById(R.id.username)).setText(account);
-		((EditText) login.findViewById(R.id.password)).setText("secret");
-		login.findViewById(R.id.btn_login).performClick();
-		Activity welcome = follow(login, WelcomeActivity.class);
-		((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
-		run(2);
-		findShown(welcome.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
-		MainExActivity main = (MainExActivity) follow(welcome, MainExActivity.class);
-		run(20);
-		return main;
-	}
-
 	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {
 		DNFInfoContentFragment news = null;
 		for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
@@ -187,19 +160,4 @@ public class CommentJobTest {
 		return null;
 	}
 
-	private static Intent next(Activity from) throws Exception {
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			run(1);
-			next = shadowOf(from).getNextStartedActivity();
-		}
-		assertNotNull(next);
-		return next;
-	}
-
-	private static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
-		Intent next = next(from);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
-	}
 }

@@ -1,35 +1,28 @@
 package com.tencent.dnf.web;
 
-import static com.tencent.dnf.JobTests.findShown;
+import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.dnf.R;
 import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
-import com.tencent.dnf.login.LaunchActivity;
-import com.tencent.dnf.login.LoginActivity;
-import com.tencent.dnf.login.QuickLoginActivity;
 import com.tencent.dnf.main.MainExActivity;
-import com.tencent.dnf.welcome.WelcomeActivity;
 import com.tencent.oneshare.OneShare;
 
 import java.io.InputStream;
@@ -41,13 +34,10 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.StandIns;
 
 /**
  * A signed-in person with QQ on the phone opens a news item whose page allows sharing: the share button
@@ -60,7 +50,6 @@ public class ShareJobTest {
 
 	@Test
 	public void sharingAnArticleHandsItToThePickedService() throws Exception {
-		StandIns.start();
 		PackageInfo qq = new PackageInfo();
 		qq.packageName = "com.tencent.mobileqq";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
@@ -70,7 +59,7 @@ public class ShareJobTest {
 			run(1);
 		}
 		newsList.performItemClick(null, newsList.getHeaderViewsCount() + 1, 1);
-		InfoDetailActivity page = Robolectric.buildActivity(InfoDetailActivity.class, next(main)).setup().get();
+		InfoDetailActivity page = follow(main, InfoDetailActivity.class);
 		run(5);
 		View shareButton = ((ViewGroup) page.findViewById(R.id.nav_right_buttons)).getChildAt(0);
 		assertFalse(shareButton.isShown());
@@ -116,24 +105,6 @@ public class ShareJobTest {
 		assertEquals("http://news.example/news/102.html", shared.get(0).url);
 	}
 
-	/** Signs in with a QQ number from the launcher as a person does and returns the main screen. */
-	private static MainExActivity signIn(String account) throws Exception {
-		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		Activity quickLogin = follow(launcher, QuickLoginActivity.class);
-		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
-		Activity login = follow(quickLogin, LoginActivity.class);
-		((EditText) login.findViewById(R.id.username)).setText(account);
-		((EditText) login.findViewById(R.id.password)).setText("secret");
-		login.findViewById(R.id.btn_login).performClick();
-		Activity welcome = follow(login, WelcomeActivity.class);
-		((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
-		run(2);
-		findShown(welcome.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
-		MainExActivity main = (MainExActivity) follow(welcome, MainExActivity.class);
-		run(20);
-		return main;
-	}
-
 	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {
 		DNFInfoContentFragment news = null;
 		for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
@@ -153,19 +124,4 @@ public class ShareJobTest {
 		}
 	}
 
-	private static Intent next(Activity from) throws Exception {
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			run(1);
-			next = shadowOf(from).getNextStartedActivity();
-		}
-		assertNotNull(next);
-		return next;
-	}
-
-	private static Activity follow(Activity from, Class<? extends Activity> expected) throws Exception {
-		Intent next = next(from);
-		assertEquals(expected.getName(), next.getComponent().getClassName());
-		return Robolectric.buildActivity(expected, next).setup().get();
-	}
 }

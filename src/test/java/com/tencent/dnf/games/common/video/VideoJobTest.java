@@ -1,6 +1,7 @@
 package com.tencent.dnf.games.common.video;
 
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +21,8 @@ import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.games.dnf.info.DNFInfoFragment;
-import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.web.InfoDetailActivity;
-import com.tencent.protocol.mtgp_common.mtgp_game_id;
 import com.tencent.video.player.activity.PlayerActivity;
 
 import java.io.InputStream;
@@ -40,8 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.StandIns;
-
 /**
  * The news tab's video page lists the stand-in feed's videos; a picked video opens its page, whose
  * play link opens the player, which prepares the clip, plays it and plays it to its end.
@@ -52,12 +49,7 @@ public class VideoJobTest {
 
 	@Test
 	public void videoPageListsFeedAndPlaysPickedVideo() throws Exception {
-		StandIns.start();
-		LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-		run(5);
-		MainExActivity.launch(launcher, null, mtgp_game_id.MTGP_GAME_ID_DNF.getValue());
-		Intent intent = shadowOf(launcher).getNextStartedActivity();
-		MainExActivity activity = Robolectric.buildActivity(MainExActivity.class, intent).setup().get();
+		MainExActivity activity = signIn("10001");
 		run(20);
 
 		// the user turns the news screen to its video page

@@ -1,24 +1,15 @@
 package com.tencent.dnf.games.dnf.achieve_and_gift;
 
-import static com.tencent.dnf.JobTests.findShown;
-import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.os.Parcel;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,14 +18,7 @@ import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.games.base.GameContextParcel;
 import com.tencent.dnf.games.base.UserContextParcel;
-import com.tencent.dnf.login.LaunchActivity;
-import com.tencent.dnf.login.QuickLoginActivity;
-import com.tencent.dnf.loginservice.ConnectorService;
-import com.tencent.dnf.main.MainExActivity;
-import com.tencent.dnf.welcome.WelcomeActivity;
 import com.tencent.protocol.mtgp_common.mtgp_game_id;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-
-import standin.StandIns;
 
 /**
  * Badges and gifts of the signed-in player (the seed's standing of a player: 150 honor points, 5 active
@@ -61,32 +43,7 @@ public class BadgeGiftJobTest {
 
 	@Test
 	public void exchangeBadgeAndObtainGiftShowInTheLists() throws Exception {
-		StandIns.start();
-		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		Intent first = asked(launcher);
-		Activity main;
-		if (first.getComponent().getClassName().equals(QuickLoginActivity.class.getName())) {
-			Activity quickLogin = Robolectric.buildActivity(QuickLoginActivity.class, first).setup().get();
-			findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
-			Activity login = next(quickLogin);
-			((EditText) login.findViewById(R.id.username)).setText("10001");
-			((EditText) login.findViewById(R.id.password)).setText("secret");
-			shadowOf((View) login.findViewById(R.id.btn_login)).checkedPerformClick();
-			main = next(login);
-			if (main instanceof WelcomeActivity) {
-				((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
-				run(2);
-				findShown(main.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
-				main = next(main);
-			}
-		} else {
-			// the account an earlier test in this process signed in with is remembered and signed in again
-			main = Robolectric.buildActivity(MainExActivity.class, first).setup().get();
-		}
-		assertTrue(main instanceof MainExActivity);
-		for (int i = 0; i < 100 && ConnectorService.getInstance().getState() != ConnectorService.ConnectorState.proxy_success; i++) {
-			run(1);
-		}
+		Activity main = signIn("10001");
 		Session session = TApplication.getSession(main);
 
 		FragmentActivity host = open(session);
@@ -177,20 +134,4 @@ public class BadgeGiftJobTest {
 		throw new AssertionError(name + " not shown");
 	}
 
-	/** Waits for the next screen from asks for. */
-	private static Intent asked(Activity from) throws Exception {
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			run(1);
-			next = shadowOf(from).getNextStartedActivity();
-		}
-		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
-		return next;
-	}
-
-	/** Waits for the next screen from and builds it. */
-	private static Activity next(Activity from) throws Exception {
-		Intent next = asked(from);
-		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-	}
 }

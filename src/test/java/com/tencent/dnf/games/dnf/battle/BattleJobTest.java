@@ -1,23 +1,18 @@
 package com.tencent.dnf.games.dnf.battle;
 
-import static com.tencent.dnf.JobTests.findShown;
-import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.pull;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -30,22 +25,13 @@ import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.games.dnf.honortime.HonoPicAndVideoActivity;
 import com.tencent.dnf.games.dnf.honortime.ShowPhotoActivity;
-import com.tencent.dnf.login.LaunchActivity;
-import com.tencent.dnf.login.LoginActivity;
-import com.tencent.dnf.login.QuickLoginActivity;
 import com.tencent.dnf.main.MainExActivity;
-import com.tencent.dnf.welcome.WelcomeActivity;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.StandIns;
 
 /**
  * The battle tab: after sign-in the account's default role comes from the zone service, the tab shows
@@ -58,25 +44,7 @@ public class BattleJobTest {
 
 	@Test
 	public void battleTabShowsDefaultRoleAndFollowsRoleSwitch() throws Exception {
-		StandIns.start();
-		// a fresh app asks for an account; one that remembers an account from before goes on by itself
-		Activity screen = next(Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
-		if (screen instanceof QuickLoginActivity) {
-			findByText(screen.getWindow().getDecorView(), "其他帐号登录").performClick();
-			Activity login = next(screen);
-			assertEquals(LoginActivity.class, login.getClass());
-			((EditText) login.findViewById(R.id.username)).setText("20002");
-			((EditText) login.findViewById(R.id.password)).setText("secret");
-			shadowOf((View) login.findViewById(R.id.btn_login)).checkedPerformClick();
-			screen = next(login);
-		}
-		if (screen instanceof WelcomeActivity) {
-			((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
-			run(2);
-			findShown(screen.getWindow().getDecorView(), R.id.bn_launch_main).performClick();
-			screen = next(screen);
-		}
-		MainExActivity main = (MainExActivity) screen;
+		MainExActivity main = signIn("20002");
 
 		// the default role arrives once the server login is through
 		Session session = TApplication.getSession(main);
@@ -93,7 +61,7 @@ public class BattleJobTest {
 		assertNotNull(battle);
 		// the cards show their cached copies (none yet) first, which can land after the stand-in's quick
 		// replies; a pull on the page fetches the role again once they have
-		pullDown(battleFragment(main).refreshScrollView);
+		pull(battleFragment(main).refreshScrollView, true);
 		awaitText(battle, R.id.tv_nick_name, "Aster");
 		awaitText(battle, R.id.tv_combat_capability, "15230");
 		awaitText(battle.findViewById(R.id.layout_honor_time_exp_ss), R.id.tv_honor_time_num, "3次");
@@ -113,8 +81,7 @@ public class BattleJobTest {
 		// the SS card opens the role's honor-time shots: three of one day, two to a row, and a shot opens
 		// the gallery at it
 		battle.findViewById(R.id.layout_honor_time_exp_ss).performClick();
-		Activity honor = next(main);
-		assertEquals(HonoPicAndVideoActivity.class, honor.getClass());
+		Activity honor = follow(main, HonoPicAndVideoActivity.class);
 		ListView shots = ((PullToRefreshListView) honor.findViewById(R.id.send_hono_pic_listv)).getRefreshableView();
 		ListAdapter rows = ((HeaderViewListAdapter) shots.getAdapter()).getWrappedAdapter();
 		for (int i = 0; i < 70 && rows.getCount() == 0; i++) {
@@ -125,8 +92,7 @@ public class BattleJobTest {
 		View row = rows.getView(0, null, shots);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.hono_pic_item_right).getVisibility());
 		row.findViewById(R.id.hono_pic_item_left).performClick();
-		Activity gallery = next(honor);
-		assertEquals(ShowPhotoActivity.class, gallery.getClass());
+		Activity gallery = follow(honor, ShowPhotoActivity.class);
 		assertEquals(3, ((ViewPager) gallery.findViewById(R.id.gallery)).getAdapter().getCount());
 		ImageView picture = null;
 		for (int i = 0; i < 70 && (picture == null || picture.getDrawable() == null); i++) {
@@ -149,7 +115,7 @@ public class BattleJobTest {
 		roles.performItemClick(null, 1, 1);
 		run(10);
 		assertEquals(15, session.getAreaId());
-		pullDown(battleFragment(main).refreshScrollView);
+		pull(battleFragment(main).refreshScrollView, true);
 		awaitText(battle, R.id.tv_nick_name, "Brisk");
 		awaitText(battle, R.id.tv_combat_capability, "6420");
 		awaitText(battle.findViewById(R.id.layout_honor_time_exp_ss), R.id.tv_honor_time_num, "0次");
@@ -174,17 +140,6 @@ public class BattleJobTest {
 		throw new AssertionError("no battle tab");
 	}
 
-	private static void pullDown(View view) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		float y = 10;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + i * 40, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + 400, 0));
-	}
-
 	/** Lets the app run until the view shows the text, or ten seconds have passed. */
 	private static void awaitText(View root, int id, String expected) throws InterruptedException {
 		for (int i = 0; i < 70 && !expected.equals(text(root, id)); i++) {
@@ -196,14 +151,4 @@ public class BattleJobTest {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
-	/** Waits for the next screen from and builds it. */
-	private static Activity next(Activity from) throws Exception {
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			run(1);
-			next = shadowOf(from).getNextStartedActivity();
-		}
-		assertNotNull("no screen asked for from " + from.getClass().getSimpleName(), next);
-		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-	}
 }

@@ -1,37 +1,28 @@
 package com.tencent.dnf.games.dnf.info;
 
+import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.pull;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.games.dnf.info.model.InfoData;
-import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.web.InfoDetailActivity;
-import com.tencent.protocol.mtgp_common.mtgp_game_id;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import standin.StandIns;
 
 /**
  * The main screen's news tab shows the stand-in feed's first page, pulling up appends the next page, and a
@@ -43,13 +34,7 @@ public class NewsJobTest {
 
     @Test
     public void newsListShowsPagesAndOpensDetail() throws Exception {
-        StandIns.start();
-        // The launcher's first layout initializes the app; for a remembered account it then opens the main screen.
-        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        run(5);
-        MainExActivity.launch(launcher, null, mtgp_game_id.MTGP_GAME_ID_DNF.getValue());
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        MainExActivity activity = Robolectric.buildActivity(MainExActivity.class, intent).setup().get();
+        MainExActivity activity = signIn("10001");
         run(20);
 
         DNFInfoContentFragment news = null;
@@ -68,7 +53,7 @@ public class NewsJobTest {
         // the user scrolls to the end of the list and pulls up
         news.pullListView.getRefreshableView().scrollListBy(1000);
         run(2);
-        pullUp(news.pullListView);
+        pull(news.pullListView, false);
         run(20);
 
         assertEquals(5, news.adapter.getCount());
@@ -81,8 +66,7 @@ public class NewsJobTest {
         // a picked item opens its detail page, which loads the item's page from the web stand-in
         ListView list = news.pullListView.getRefreshableView();
         list.performItemClick(null, list.getHeaderViewsCount() + 4, 4);
-        Intent detail = shadowOf(activity).getNextStartedActivity();
-        InfoDetailActivity page = Robolectric.buildActivity(InfoDetailActivity.class, detail).setup().get();
+        InfoDetailActivity page = follow(activity, InfoDetailActivity.class);
         run(5);
         WebView web = (WebView) page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/news\\.example/news/105\\.html\\?app=dnfapp"));
@@ -98,14 +82,4 @@ public class NewsJobTest {
         return false;
     }
 
-    private static void pullUp(View view) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() - 10;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
 }

@@ -1,6 +1,7 @@
 package com.tencent.dnf.games.dnf.info;
 
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,11 +22,7 @@ import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.components.image_gallery.ImageViewTouch;
-import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.main.MainExActivity;
-import com.tencent.protocol.mtgp_common.mtgp_game_id;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import standin.StandIns;
 
 /**
  * The news tab's picture page lists the stand-in feed's picture news with their images and a bar of
@@ -48,12 +42,7 @@ public class PictureNewsJobTest {
 
     @Test
     public void picturePageListsFeedAndOpensGallery() throws Exception {
-        StandIns.start();
-        LaunchActivity launcher = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        run(5);
-        MainExActivity.launch(launcher, null, mtgp_game_id.MTGP_GAME_ID_DNF.getValue());
-        Intent intent = shadowOf(launcher).getNextStartedActivity();
-        MainExActivity activity = Robolectric.buildActivity(MainExActivity.class, intent).setup().get();
+        MainExActivity activity = signIn("10001");
         run(5);
 
         DNFInfoFragment info = null;
