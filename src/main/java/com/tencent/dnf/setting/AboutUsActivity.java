@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tencent.common.appupdate.AppUpdateManager;
-import com.tencent.common.thread.ThreadManager;
 import com.tencent.dnf.R;
 import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
@@ -47,7 +46,10 @@ public class AboutUsActivity extends NavigationBarActivity {
             // AboutUsUpdateConfirm always accepts, so confirmation never blocks an update.
             updateManager.setUpdateConfirmPass(new AboutUsUpdateConfirm(this));
             updateAboutView(updateManager.getVersionDetector().hasNewVersion());
-            ThreadManager.execute(new VersionCheckTask(this));
+            // the update check; its confirm pass offers a newer version here, to download on a tap
+            AppUpdateManager versionCheck = AppUpdateManager.Factory.create(this, session.getSessionId());
+            versionCheck.setUpdateConfirmPass(new AboutViewUpdater(this));
+            versionCheck.startUpdate();
         }
     }
 

@@ -1,9 +1,13 @@
 package com.tencent.dnf.setting;
 
+import com.tencent.common.appupdate.UpdateConfirmPass;
+import com.tencent.common.appupdate.VersionDetector;
+
 /**
- * Shows the about screen's rows for what the version check found.
+ * Confirm pass of the about screen's update check: a newer version is offered on the screen and
+ * not downloaded; the download row's tap starts the download.
  */
-class AboutViewUpdater implements Runnable {
+class AboutViewUpdater implements UpdateConfirmPass, Runnable {
     final AboutUsActivity aboutUsActivity;
 
     AboutViewUpdater(AboutUsActivity aboutUsActivity) {
@@ -11,7 +15,13 @@ class AboutViewUpdater implements Runnable {
     }
 
     @Override
+    public boolean confirm(VersionDetector detector) {
+        aboutUsActivity.runOnUiThread(this);
+        return false;
+    }
+
+    @Override
     public void run() {
-        aboutUsActivity.updateAboutView(aboutUsActivity.updateManager.getVersionDetector().hasNewVersion());
+        aboutUsActivity.updateAboutView(true);
     }
 }
