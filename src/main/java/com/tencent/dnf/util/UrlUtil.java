@@ -5,7 +5,7 @@ public class UrlUtil {
      * imageName is inserted unescaped: "abc" gives ".../champion/abc.png".
      */
     public static String getChampionImageUrl(String imageName) {
-        return DebugConfig.rewriteUrl(String.format("http://downloads.example/app/img/champion/%s.png", imageName));
+        return String.format("http://downloads.example/app/img/champion/%s.png", imageName);
     }
 
     public static String getActivityListUrl() {
