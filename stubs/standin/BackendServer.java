@@ -27,10 +27,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class BackendServer {
 
@@ -66,7 +64,6 @@ public class BackendServer {
 	static final Wire WIRE = new Wire();
 
 	private final Map<Long, Handler> handlers = new ConcurrentHashMap<Long, Handler>();
-	private final List<Socket> connections = new CopyOnWriteArrayList<Socket>();
 	/** What the app wrote before, by whatever key its handler picks. */
 	private final Map<String, Object> written = new ConcurrentHashMap<String, Object>();
 	private final JsonObject seed;
@@ -120,7 +117,6 @@ public class BackendServer {
 				while (!serverSocket.isClosed()) {
 					try {
 						final Socket socket = serverSocket.accept();
-						connections.add(socket);
 						Thread t = new Thread(new Runnable() {
 							@Override
 							public void run() {
@@ -130,20 +126,13 @@ public class BackendServer {
 						t.setDaemon(true);
 						t.start();
 					} catch (IOException e) {
-						// closed by stop()
+						// a failed accept; the server goes on accepting
 					}
 				}
 			}
 		}, "standin-backend");
 		acceptor.setDaemon(true);
 		acceptor.start();
-	}
-
-	public void stop() throws IOException {
-		serverSocket.close();
-		for (Socket s : connections) {
-			s.close();
-		}
 	}
 
 	private void serve(Socket socket) {
@@ -193,9 +182,8 @@ public class BackendServer {
 		} catch (EOFException e) {
 			// the client closed the connection
 		} catch (IOException e) {
-			// the connection broke or stop() closed it
+			// the connection broke
 		} finally {
-			connections.remove(socket);
 			try {
 				socket.close();
 			} catch (IOException ignored) {

@@ -5,7 +5,7 @@
  * so http://news.example/a/b.php?x=1 arrives as /news.example/a/b.php?x=1.
  *   GET/HEAD: the file stubs/standin/web/news.example/a/b.php@x=1 when there is one, else
  *     stubs/standin/web/news.example/a/b.php; with Last-Modified, and 304 to a matching If-Modified-Since.
- *   POST/PUT: the body is kept in memory (uploads()) and answered with {"result":0,"id":N,"size":BYTES}.
+ *   POST/PUT: the body is read and answered with {"result":0,"id":N,"size":BYTES}, N counting the uploads.
  * A path that needs other answers gets its own handler through context().
  */
 package standin;
@@ -24,31 +24,15 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class WebServer {
 
-	/** One body posted to the server. */
-	public static final class Upload {
-		public final int id;
-		public final String path;
-		public final String contentType;
-		public final byte[] body;
-
-		Upload(int id, String path, String contentType, byte[] body) {
-			this.id = id;
-			this.path = path;
-			this.contentType = contentType;
-			this.body = body;
-		}
-	}
-
 	private final File webDir;
-	private final List<Upload> uploads = new CopyOnWriteArrayList<Upload>();
+	private final AtomicInteger uploads = new AtomicInteger();
 	private HttpServer server;
 
 	/** webDir holds one folder per host. */
@@ -77,10 +61,6 @@ public class WebServer {
 		server.start();
 	}
 
-	public void stop() {
-		server.stop(0);
-	}
-
 	public String host() {
 		return server.getAddress().getAddress().getHostAddress();
 	}
@@ -97,10 +77,6 @@ public class WebServer {
 			// path had no handler of its own
 		}
 		server.createContext(path, handler);
-	}
-
-	public List<Upload> uploads() {
-		return uploads;
 	}
 
 	private void serveFile(HttpExchange exchange, boolean headOnly) throws IOException {
@@ -139,10 +115,7 @@ public class WebServer {
 		while ((n = in.read(buffer)) != -1) {
 			body.write(buffer, 0, n);
 		}
-		Upload upload = new Upload(uploads.size() + 1, exchange.getRequestURI().getPath(),
-				exchange.getRequestHeaders().getFirst("Content-Type"), body.toByteArray());
-		uploads.add(upload);
-		String json = "{\"result\":0,\"id\":" + upload.id + ",\"size\":" + upload.body.length + "}";
+		String json = "{\"result\":0,\"id\":" + uploads.incrementAndGet() + ",\"size\":" + body.size() + "}";
 		send(exchange, 200, "application/json; charset=utf-8", json.getBytes("UTF-8"), false);
 	}
 
