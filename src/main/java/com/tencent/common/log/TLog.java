@@ -105,10 +105,6 @@ public class TLog {
         root.error(DEFAULT_TAG, stackTrace(t));
     }
 
-    public static void printException(Throwable t) {
-        printStackTrace(t);
-    }
-
     public static void logException(Throwable t) {
         printStackTrace(t);
     }

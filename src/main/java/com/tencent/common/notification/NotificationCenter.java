@@ -22,10 +22,6 @@ public class NotificationCenter {
         return instance;
     }
 
-    public static NotificationCenter defaultCenter() {
-        return instance;
-    }
-
     public <E> void subscribe(Class<E> eventClass, Subscriber<? super E> subscriber) {
         add(eventClass, subscriber);
     }
@@ -38,16 +34,8 @@ public class NotificationCenter {
         add(new TopicKey(topic), subscriber);
     }
 
-    public void subscribeTopic(String topic, TopicSubscriber<?> subscriber) {
-        subscribe(topic, subscriber);
-    }
-
     public void unsubscribe(String topic, TopicSubscriber<?> subscriber) {
         remove(new TopicKey(topic), subscriber);
-    }
-
-    public void unsubscribeTopic(String topic, TopicSubscriber<?> subscriber) {
-        unsubscribe(topic, subscriber);
     }
 
     @SuppressWarnings("unchecked")
@@ -62,18 +50,10 @@ public class NotificationCenter {
     }
 
     @SuppressWarnings("unchecked")
-    public void publishTopic(String topic, Object data) {
+    public void post(String topic, Object data) {
         for (Proxy proxy : snapshot(new TopicKey(topic))) {
             ((TopicSubscriber<Object>) proxy.getTarget()).onEvent(topic, data);
         }
-    }
-
-    public void post(String topic, Object data) {
-        publishTopic(topic, data);
-    }
-
-    public void notifyTopic(String topic, Object data) {
-        publishTopic(topic, data);
     }
 
     private synchronized void add(Object key, Object subscriber) {

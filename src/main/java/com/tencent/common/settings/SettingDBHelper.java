@@ -64,7 +64,7 @@ public class SettingDBHelper extends SQLiteOpenHelper
             db.execSQL("DROP TABLE settings");
             onCreate(db);
         } catch (Exception e) {
-            TLog.printException(e);
+            TLog.printStackTrace(e);
         }
     }
 }

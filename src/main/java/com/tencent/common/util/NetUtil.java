@@ -15,7 +15,7 @@ public class NetUtil {
         MOBILE
     }
 
-    public static NetInfo getNetInfo(Context context) {
+    public static NetInfo getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
@@ -24,11 +24,7 @@ public class NetUtil {
         return info.getType() == ConnectivityManager.TYPE_WIFI ? NetInfo.WIFI : NetInfo.MOBILE;
     }
 
-    public static NetInfo getNetworkType(Context context) {
-        return getNetInfo(context);
-    }
-
     public static boolean isWifi(Context context) {
-        return getNetInfo(context) == NetInfo.WIFI;
+        return getNetworkType(context) == NetInfo.WIFI;
     }
 }

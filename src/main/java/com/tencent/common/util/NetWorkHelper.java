@@ -8,14 +8,10 @@ import android.content.Context;
 public class NetWorkHelper {
 
     public static boolean isNetworkAvailable(Context context) {
-        return NetUtil.getNetInfo(context) != NetUtil.NetInfo.UNAVAILABLE;
+        return NetUtil.getNetworkType(context) != NetUtil.NetInfo.UNAVAILABLE;
     }
 
     public static boolean isWifi(Context context) {
-        return NetUtil.isWifi(context);
-    }
-
-    public static boolean isWifiConnected(Context context) {
         return NetUtil.isWifi(context);
     }
 }

@@ -73,7 +73,7 @@ public class BroadcastCenter {
 						KickUser kickUser = WireHelper.wire().parseFrom(body.content.toByteArray(),KickUser.class);
 						String msgInfo = kickUser.message_info.utf8();
 						LoginEvent.KickOutEvent kickOutEvent = new LoginEvent.KickOutEvent(msgInfo);
-						NotificationCenter.defaultCenter().publish(kickOutEvent);
+						NotificationCenter.getInstance().publish(kickOutEvent);
 					}catch (Exception e){
 						// a malformed kick notification is ignored
 					}

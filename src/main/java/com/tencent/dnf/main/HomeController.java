@@ -38,7 +38,7 @@ public class HomeController extends TabController {
         super(activity);
         initViews(activity);
 
-        NotificationCenter.getInstance().subscribeTopic("switch role", roleSwitchSubscriber);
+        NotificationCenter.getInstance().subscribe("switch role", roleSwitchSubscriber);
         resetToInfoTab();
     }
 
@@ -54,7 +54,7 @@ public class HomeController extends TabController {
         headImage = (RoundedImageView) headerView.findViewById(R.id.iv_head_image);
         unreadMsgView = (TextView) headerView.findViewById(R.id.tv_unread_msg_num);
         titleView.setCustomViewInLeft(headerView,
-                DeviceUtils.dp2px(activity, 38.0F), DeviceUtils.dp2px(activity, 38.0F));
+                DeviceUtils.dip2px(activity, 38.0F), DeviceUtils.dip2px(activity, 38.0F));
     }
 
     public ImageView getHeadImage() {

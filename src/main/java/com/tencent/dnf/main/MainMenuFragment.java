@@ -74,7 +74,7 @@ public class MainMenuFragment extends FragmentEx {
             dp = 70;
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) headLayout.getLayoutParams();
-        params.topMargin = com.tencent.common.util.DeviceUtils.dp2px(activity, dp);
+        params.topMargin = com.tencent.common.util.DeviceUtils.dip2px(activity, dp);
         headLayout.setLayoutParams(params);
 
         headImage.setOnClickListener(new ProfileClickListener(this));

@@ -36,7 +36,7 @@ public class TGPTitleViewEx extends TGPTitleView {
         LinearLayout titleContainer = (LinearLayout) findViewById(R.id.nav_content_container);
         if (titleContainer != null) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) titleContainer.getLayoutParams();
-            params.rightMargin = DeviceUtils.dp2px(getContext(), margin);
+            params.rightMargin = DeviceUtils.dip2px(getContext(), margin);
             titleContainer.setLayoutParams(params);
         }
     }

@@ -122,7 +122,7 @@ public class CommentFragment extends FragmentEx {
         // Both subscriptions are undone in onDestroy. Keep the event class, topic string and
         // subscriber objects identical in both places.
         NotificationCenter.getInstance().subscribe(InfoDetailActivity.OnInfoCommentInfoEvent.class, commentInfoSubscriber);
-        NotificationCenter.getInstance().subscribeTopic("topic_refresh_comment", refreshSubscriber);
+        NotificationCenter.getInstance().subscribe("topic_refresh_comment", refreshSubscriber);
     }
 
     protected int getLayoutId() {
@@ -665,7 +665,7 @@ public class CommentFragment extends FragmentEx {
     public void onDestroy() {
         super.onDestroy();
         NotificationCenter.getInstance().unsubscribe(InfoDetailActivity.OnInfoCommentInfoEvent.class, commentInfoSubscriber);
-        NotificationCenter.getInstance().unsubscribeTopic("topic_refresh_comment", refreshSubscriber);
+        NotificationCenter.getInstance().unsubscribe("topic_refresh_comment", refreshSubscriber);
     }
 
     /**

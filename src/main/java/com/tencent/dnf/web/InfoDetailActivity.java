@@ -299,7 +299,7 @@ public class InfoDetailActivity extends NavigationBarActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1) {
 			if (resultCode == Activity.RESULT_OK) {
-				NotificationCenter.getInstance().publishTopic("topic_refresh_comment", "Param_Refresh_Scroll_To_New");
+				NotificationCenter.getInstance().post("topic_refresh_comment", "Param_Refresh_Scroll_To_New");
 				infoLabel.setTextColor(commentLabelColor);
 				infoUnderline.setVisibility(View.INVISIBLE);
 				commentLabel.setTextColor(infoLabelColor);
@@ -308,7 +308,7 @@ public class InfoDetailActivity extends NavigationBarActivity {
 			}
 		} else if (requestCode == 2) {
 			if (resultCode == Activity.RESULT_OK) {
-				NotificationCenter.getInstance().publishTopic("topic_refresh_comment", null);
+				NotificationCenter.getInstance().post("topic_refresh_comment", null);
 			}
 		}
 	}

@@ -152,7 +152,7 @@ public class WebViewFragment extends FragmentEx {
 			}
 			if (NetWorkHelper.isNetworkAvailable(getContext())) {
 				handler.removeCallbacks(timeoutTask);
-				int timeout = NetWorkHelper.isWifiConnected(getContext()) ? 10000 : 20000;
+				int timeout = NetWorkHelper.isWifi(getContext()) ? 10000 : 20000;
 				handler.postDelayed(timeoutTask, timeout);
 			}
 		}

@@ -38,7 +38,6 @@ public class NotificationCenterTest {
 	@Test
 	public void deliversByEventClassUntilUnsubscribed() {
 		NotificationCenter center = NotificationCenter.getInstance();
-		assertSame(center, NotificationCenter.defaultCenter());
 		Recorder<Ping> pings = new Recorder<Ping>();
 		Recorder<Pong> pongs = new Recorder<Pong>();
 		center.subscribe(Ping.class, pings);
@@ -47,7 +46,7 @@ public class NotificationCenterTest {
 			Ping first = new Ping();
 			Ping second = new Ping();
 			center.publish(first);
-			NotificationCenter.defaultCenter().post(second);
+			center.post(second);
 			assertEquals(2, pings.events.size());
 			assertSame(first, pings.events.get(0));
 			assertSame(second, pings.events.get(1));
@@ -69,28 +68,19 @@ public class NotificationCenterTest {
 	public void deliversByTopicUntilUnsubscribed() {
 		NotificationCenter center = NotificationCenter.getInstance();
 		TopicRecorder viaSubscribe = new TopicRecorder();
-		TopicRecorder viaSubscribeTopic = new TopicRecorder();
 		TopicRecorder other = new TopicRecorder();
 		center.subscribe("test topic", viaSubscribe);
-		center.subscribeTopic("test topic", viaSubscribeTopic);
-		center.subscribeTopic("other topic", other);
+		center.subscribe("other topic", other);
 		try {
 			center.post("test topic", "a");
-			center.publishTopic("test topic", "b");
-			center.notifyTopic("test topic", null);
-			assertEquals("[test topic=a, test topic=b, test topic=null]", viaSubscribe.received.toString());
-			assertEquals(viaSubscribe.received, viaSubscribeTopic.received);
+			assertEquals("[test topic=a]", viaSubscribe.received.toString());
 			assertEquals(0, other.received.size());
 
 			center.unsubscribe("test topic", viaSubscribe);
-			center.unsubscribeTopic("test topic", viaSubscribeTopic);
 			center.post("test topic", "c");
-			center.publishTopic("test topic", "d");
-			assertEquals(3, viaSubscribe.received.size());
-			assertEquals(3, viaSubscribeTopic.received.size());
+			assertEquals(1, viaSubscribe.received.size());
 		} finally {
 			center.unsubscribe("test topic", viaSubscribe);
-			center.unsubscribe("test topic", viaSubscribeTopic);
 			center.unsubscribe("other topic", other);
 		}
 	}

@@ -118,7 +118,7 @@ public class SearchHistoryFragment extends FragmentEx {
     protected void updateListLayout() {
         // Each row counts as 44dp, and the height is n rows plus n-1 dividers. For example, 2 rows
         // of 88px with a 2px divider give 178px.
-        int itemHeight = DeviceUtils.dp2px(getActivity(), 44), totalItemHeight = 0;
+        int itemHeight = DeviceUtils.dip2px(getActivity(), 44), totalItemHeight = 0;
         for (int i = 0; i < adapter.getCount(); ++i) {
             totalItemHeight += itemHeight;
         }

@@ -37,7 +37,7 @@ public class PageControlView extends View {
 
     private void loadBitmaps() {
         if (dotSpacing == 0) {
-            dotSpacing = DeviceUtils.dpToPx(getContext(), 6.0F);
+            dotSpacing = DeviceUtils.dip2px(getContext(), 6.0F);
         }
         Resources res = getResources();
         normalBitmap = BitmapFactory.decodeResource(res, R.drawable.news_slideshow);

@@ -182,7 +182,7 @@ public class Preference {
             if (!TextUtils.isEmpty(summary)) {
                 // Truncates with an ellipsis at 200 dp, whatever the view's actual width.
                 CharSequence ellipsizeVal = TextUtils.ellipsize(summary, summaryView.getPaint(),
-                        DeviceUtils.dp2px(context, 200f), TextUtils.TruncateAt.END);
+                        DeviceUtils.dip2px(context, 200f), TextUtils.TruncateAt.END);
                 summaryView.setVisibility(View.VISIBLE);
                 summaryView.setText(ellipsizeVal);
             } else {

@@ -39,7 +39,7 @@ public class EnlargeablePageIndicator extends LinearLayout {
 	private void init() {
 		smallSize = (int) getResources().getDimension(R.dimen.guide_indicator_small_size);
 		bigSize = (int) getResources().getDimension(R.dimen.guide_indicator_big_size);
-		gapWidth = DeviceUtils.dp2px(getContext(), 6f);
+		gapWidth = DeviceUtils.dip2px(getContext(), 6f);
 	}
 
 	public void setCurrentPage(int index) {

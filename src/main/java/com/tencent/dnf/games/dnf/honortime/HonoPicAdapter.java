@@ -97,7 +97,7 @@ public class HonoPicAdapter extends SafeAdapter<HonoPicAndVideo> {
             SpannableStringBuilder builder = new SpannableStringBuilder(items2.get(position).left.getCatTime());
             // getCatTime returns "MM-dd\nyyyy", so chars 0 to 5 cover month and day, which get 16
             // dp text and color c16. The year keeps the default style.
-            builder.setSpan(new AbsoluteSizeSpan(DeviceUtils.dp2px(activity, 16.0F)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(DeviceUtils.dip2px(activity, 16.0F)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.common_color_c16)), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.dateView.setText(builder);
         }

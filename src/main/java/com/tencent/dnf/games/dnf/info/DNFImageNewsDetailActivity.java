@@ -402,7 +402,7 @@ public class DNFImageNewsDetailActivity extends NavigationBarActivity implements
         // Code 2 only refreshes.
         if (requestCode == 1) {
             if (resultCode == Activity.RESULT_OK) {
-                NotificationCenter.getInstance().notifyTopic("topic_refresh_comment", "Param_Refresh_Scroll_To_New");
+                NotificationCenter.getInstance().post("topic_refresh_comment", "Param_Refresh_Scroll_To_New");
                 TToast.show(activity, "发表评论成功", true);
                 infoLabel.setTextColor(Color.parseColor("#88ffffff"));
                 tabInfoUnderline.setVisibility(View.INVISIBLE);
@@ -412,7 +412,7 @@ public class DNFImageNewsDetailActivity extends NavigationBarActivity implements
             }
         }else if (requestCode == 2) {
             if (resultCode == Activity.RESULT_OK) {
-                NotificationCenter.getInstance().notifyTopic("topic_refresh_comment", null);
+                NotificationCenter.getInstance().post("topic_refresh_comment", null);
                 TToast.show(activity, "发表评论成功", true);
             }
         }

@@ -26,7 +26,7 @@ public class StickyLayoutHelper {
 	public void bind() {
 		// 33dp of the top view stays visible when collapsed. It affects both content measuring and
 		// maxScrollY from the next layout on.
-		stickyLayout.setHeadHeightReversedMaxScrollLength(DeviceUtils.dpToPx(stickyLayout.getContext(), 33.0F));
+		stickyLayout.setHeadHeightReversedMaxScrollLength(DeviceUtils.dip2px(stickyLayout.getContext(), 33.0F));
 		stickyLayout.setOnContentReadyForScrollListener(contentReadyListener);
 		stickyLayout.setOnFlingEdgeListener(flingEdgeListener);
 

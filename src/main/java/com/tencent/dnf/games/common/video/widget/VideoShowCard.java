@@ -88,7 +88,7 @@ public class VideoShowCard implements View.OnClickListener{
 		// constants.
 		if (maxTextWidth == 0) {
 			ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
-			int paddingWidth = DeviceUtils.dpToPx(context, 12.0F);
+			int paddingWidth = DeviceUtils.dip2px(context, 12.0F);
 			// For example, a 360 px width with 12dp at density 2 gives 336.
 			maxTextWidth = layoutParams.width - paddingWidth;
 			Rect rect = measureText("...", titleView.getPaint());
