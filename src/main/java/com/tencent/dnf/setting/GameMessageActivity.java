@@ -58,6 +58,7 @@ public class GameMessageActivity extends PreferenceActivity {
         super.onNavigationBarCreated();
         setTitle("游戏动态消息");
         enableBackBarButton();
+        setDNFBackground();
     }
 
     @Override

@@ -19,6 +19,7 @@ public class SimpleLoadingLayout extends TGPLoadingLayout{
 		super(context, mode, scrollDirection, attrs);
 	}
 
+	@Override
 	protected int getLayoutResId() {
 		return R.layout.tgp_pull_to_refresh_footer_vertical;
 	}

@@ -23,6 +23,7 @@ public class SimpleRefreshingLayout extends TGPLoadingLayout{
 	 * Uses the header resource, while SimpleLoadingLayout uses the footer one. Both share the same
 	 * loading drawable.
 	 */
+	@Override
 	protected int getLayoutResId() {
 		return R.layout.tgp_pull_to_refresh_header_vertical;
 	}
