@@ -8,8 +8,9 @@
  *   AckMessage: the point the request's ack buffer names becomes the uin's acked point (kept in
  *     memory as "msgack:" + uin).
  * A seeded message is {"business", "type", "sec", "usec", "random", "from", "reply", "comment",
- * "topic"}: its body is a comment server NotifyInfo (from_user_id, self_content, target_content,
- * topic_data.title). A point is written "sec:usec:random".
+ * "topic", "intent"}: its body is a comment server NotifyInfo (from_user_id, self_content, target_content,
+ * topic_data: title and jump_info {"intent": the link that opens the commented page}, as the app writes
+ * a comment's topic). A point is written "sec:usec:random".
  */
 package standin;
 
@@ -104,11 +105,14 @@ final class MessageHandlers {
 	}
 
 	private static MsgBoxContent content(JsonObject m) {
+		JsonObject jump = new JsonObject();
+		jump.add("intent", m.get("intent"));
 		NotifyInfo body = new NotifyInfo.Builder()
 				.from_user_id(m.get("from").getAsString())
 				.self_content(m.has("reply") ? ByteString.encodeUtf8(m.get("reply").getAsString()) : null)
 				.target_content(ByteString.encodeUtf8(m.get("comment").getAsString()))
-				.topic_data(new TopicData.Builder().title(ByteString.encodeUtf8(m.get("topic").getAsString())).build())
+				.topic_data(new TopicData.Builder().title(ByteString.encodeUtf8(m.get("topic").getAsString()))
+						.jump_info(ByteString.encodeUtf8(jump.toString())).build())
 				.build();
 		long[] p = point(m);
 		return new MsgBoxContent.Builder()

@@ -1,7 +1,8 @@
 /*
  * Stand-in servers' start (package standin: the stand-in servers), outside code: starts the backend
- * (BackendServer) and the web server (WebServer, with PicUploadHandlers) on 127.0.0.1 once per JVM
- * and writes the app's own setting that points it at them, DebugConfig's "hosts" file in the config dir:
+ * (BackendServer) and the web server (WebServer, with PicUploadHandlers, UpdateHandlers and
+ * SearchHandlers) on 127.0.0.1 once per JVM and writes the app's own setting that points it at them,
+ * DebugConfig's "hosts" file in the config dir:
  *   news.example=127.0.0.1:WEBPORT/news.example   (one line per *.example web host)
  *   auth.example=127.0.0.1:BACKENDPORT            (channel 2's account server, see dnf.network.NetworkHelper)
  *   ##config#
@@ -48,6 +49,7 @@ public final class StandIns {
 			web.start();
 			PicUploadHandlers.register(web);
 			UpdateHandlers.register(web, new File(dataDir, "web"));
+			SearchHandlers.register(web, new File(dataDir, "web"));
 			running = new StandIns(backend, web);
 		}
 		running.writeHosts(new File(DirManager.getConfigDir(), "hosts"));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The news tab's search box opens the search screen; a typed word lists the stand-in's news that match it.
+ * The news tab's search box opens the search screen; a typed word lists the stand-in's news that match it, and a word
+ * that none match shows that nothing was found.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,16 +53,30 @@ public class SearchJobTest {
         assertEquals(DNFInfoSearchActivity.class.getName(), intent.getComponent().getClassName());
         DNFInfoSearchActivity search = Robolectric.buildActivity(DNFInfoSearchActivity.class, intent).setup().get();
         EditText input = (EditText) search.findViewById(R.id.search_input);
-        input.setText("dungeon");
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         ListView list = (ListView) search.findViewById(android.R.id.list);
-        for (int i = 0; i < 100 && !shows(list, "New dungeon opens"); i++) {
+        search(input, "patch");
+        for (int i = 0; i < 100 && !shows(list, "Patch notes for April"); i++) {
             run(1);
         }
-        assertTrue(shows(list, "New dungeon opens"));
-        assertTrue(shows(list, "Weekend double drop event"));
-        assertFalse(shows(list, "Server maintenance on Thursday"));
+        assertTrue(shows(list, "Patch notes for April"));
+        assertFalse(shows(list, "New dungeon opens"));
+
+        // a word no news holds: the list empties and tells so, with no retry as after a network error
+        search(input, "mermaid");
+        for (int i = 0; i < 100 && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount(); i++) {
+            run(1);
+        }
+        run(2);
+        View empty = search.findViewById(R.id.empty_view_layout);
+        assertTrue(empty.isShown());
+        assertEquals("没有找到搜索对象", ((TextView) empty.findViewById(R.id.empty_content)).getText().toString());
+        assertFalse(empty.findViewById(R.id.empty_reflesh).isShown());
+    }
+
+    private static void search(EditText input, String word) {
+        input.setText(word);
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     private static boolean shows(ListView list, String title) {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A signed-in person with QQ on the phone opens a news item whose page allows sharing: the share button
  * shows, it opens the share panel with the page's channels, and picking QQ hands the article's title,
- * summary and url to the QQ share.
+ * summary, url and thumb to the QQ share.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -103,6 +103,7 @@ public class ShareJobTest {
 		assertEquals("New dungeon opens", shared.get(0).title);
 		assertEquals("A new dungeon for levels 80 and up.", shared.get(0).summary);
 		assertEquals("http://news.example/news/102.html", shared.get(0).url);
+		assertEquals("http://img.example/share/thumb.png", shared.get(0).imageUrl);
 	}
 
 	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {

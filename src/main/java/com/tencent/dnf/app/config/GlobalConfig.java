@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.tencent.common.downloader.Downloader;
 import com.tencent.common.log.TLog;
 import com.tencent.common.thread.ThreadManager;
+import com.tencent.dnf.util.DebugConfig;
 import com.tencent.dnf.util.DirManager;
 import com.tencent.protocol.mtgp_common.mtgp_game_id;
 import com.tencent.qt.alg.util.FileUtils;
@@ -331,7 +332,7 @@ public class GlobalConfig {
     static void loadFromNetwork() {
         TLog.log("GlobalConfig", "loadFromNetwork");
         final File cachePath = new File(DirManager.getConfigDir(), "appconfig.json");
-        Downloader.Factory.create("http://config.example/global_config/appconfig.json", true).load(new GlobalConfigDownloadCallback(cachePath));
+        Downloader.Factory.create(DebugConfig.rewriteUrl("http://config.example/global_config/appconfig.json"), true).load(new GlobalConfigDownloadCallback(cachePath));
     }
 
     // Replaces the built-in zone, area, career and advancement tables with the ones found in the JSON config.

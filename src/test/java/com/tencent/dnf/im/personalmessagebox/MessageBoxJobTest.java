@@ -1,9 +1,11 @@
 package com.tencent.dnf.im.personalmessagebox;
 
 import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.dnf.R;
+import com.tencent.dnf.web.InfoDetailActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,11 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The personal message box: after sign-in the main screen's unread count shows the seeded replies and
- * praises of the person's comments, the box opened from the drawer lists them, and once the box has
- * been opened the count is 0.
+ * praises of the person's comments, the box opened from the drawer lists them, a message opens the
+ * commented news page, and once the box has been opened the count is 0.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -62,6 +66,16 @@ public class MessageBoxJobTest {
 		assertEquals("Maintenance again?", ((TextView) newest.findViewById(R.id.tv_comment_detail)).getText().toString());
 		assertEquals("来自-《Server maintenance on Thursday》", ((TextView) newest.findViewById(R.id.tv_info_source)).getText().toString());
 		assertTrue(shows(list, "赞了你的评论"));
+
+		// a message opens the news page it was written on, ready for a comment
+		list.performItemClick(newest, list.getHeaderViewsCount(), 0);
+		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_items);
+		assertEquals("查看原文", options.getAdapter().getItem(1));
+		options.performItemClick(null, 1, 1);
+		InfoDetailActivity page = follow(box.get(), InfoDetailActivity.class);
+		assertNotNull(findByText(page.getWindow().getDecorView(), "Server maintenance on Thursday"));
+		assertNotNull(findByText(page.getWindow().getDecorView(), "我也来说两句"));
+
 		list.scrollListBy(1000);
 		run(2);
 		assertTrue(shows(list, "回复了你的评论：Agreed, the new dungeon is hard"));
