@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.dnf.login.GuideActivity;
 import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.login.LoginActivity;
 import com.tencent.dnf.login.QuickLoginActivity;
@@ -50,7 +51,10 @@ public final class JobTests {
 		}
 		Activity screen = next(Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
 		for (int step = 0; step < 5 && !(screen instanceof MainExActivity); step++) {
-			if (screen instanceof QuickLoginActivity) {
+			if (screen instanceof GuideActivity) {
+				// the first start shows the guide pages; a page opens the sign-in
+				((ViewGroup) screen.findViewById(R.id.pager)).getChildAt(0).performClick();
+			} else if (screen instanceof QuickLoginActivity) {
 				findByText(screen.getWindow().getDecorView(), "其他帐号登录").performClick();
 			} else if (screen instanceof LoginActivity) {
 				((EditText) screen.findViewById(R.id.username)).setText(account);

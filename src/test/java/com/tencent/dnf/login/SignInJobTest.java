@@ -1,6 +1,5 @@
 package com.tencent.dnf.login;
 
-import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.run;
@@ -13,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.tencent.dnf.R;
@@ -32,7 +32,7 @@ import org.robolectric.annotation.LooperMode;
 import standin.StandIns;
 
 /**
- * The sign-in job: from the launcher through the quick-login screen to the account/password screen; a QQ
+ * The sign-in job: from the launcher through the guide pages (the first start) to the account/password screen; a QQ
  * number and password sign in, the main screen is asked for, and the app logs in to its own servers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +45,10 @@ public class SignInJobTest {
 	public void passwordSignInReachesMainScreenAndLogsInToServers() throws Exception {
 		StandIns standIns = StandIns.start();
 		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-		Activity quickLogin = follow(launcher, QuickLoginActivity.class);
-		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
-		Activity login = follow(quickLogin, LoginActivity.class);
+		// the first start (no account ever signed in) shows the guide pages; a page opens the sign-in
+		Activity guide = follow(launcher, GuideActivity.class);
+		((ViewGroup) guide.findViewById(R.id.pager)).getChildAt(0).performClick();
+		Activity login = follow(guide, LoginActivity.class);
 
 		((EditText) login.findViewById(R.id.username)).setText("12345678");
 		((EditText) login.findViewById(R.id.password)).setText("secret");
