@@ -48,5 +48,6 @@ public class IntentDispatch {
     public void registerDispatches() {
         this.requestAppDispatch = new DefaultRequestAppDispatch(this.context);
         this.dispatches.add(this.requestAppDispatch);
+        this.dispatches.add(new PageDispatch(this.context));
     }
 }
