@@ -21,6 +21,7 @@ import com.tencent.dnf.base.PageHelper;
 import com.tencent.dnf.games.dnf.EmptyView;
 import com.tencent.dnf.games.dnf.info.model.InfoData;
 import com.tencent.dnf.games.dnf.info.model.RecommendInfoData;
+import com.tencent.dnf.games.dnf.info.view.PictureGallery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,10 @@ public class DNFInfoContentFragment extends FragmentEx {
     View pageRoot;
     PullToRefreshListView pullListView;
     InfoAdapter<InfoViewHolder, InfoData> adapter;
+    /**
+     * The list's header: the feed's ads.
+     */
+    PictureGallery gallery;
     /**
      * The page that pulling up asks for: 1 once page 0 is asked for, and one more after each page
      * that is appended.
@@ -71,6 +76,8 @@ public class DNFInfoContentFragment extends FragmentEx {
         pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         pullListView.setOnRefreshListener(new ContentRefreshListener(this));
         pullListView.setOnItemClickListener(new ContentItemClickListener(this));
+        gallery = new PictureGallery(getActivity());
+        gallery.attachToListView(pullListView.getRefreshableView());
         adapter = new InfoAdapter<>();
         pullListView.setAdapter(adapter);
         EmptyView emptyView = (EmptyView) pageRoot.findViewById(R.id.layout_empty);
@@ -101,12 +108,16 @@ public class DNFInfoContentFragment extends FragmentEx {
     }
 
     /**
-     * Appends one page of the list reply and moves nextPage on. Pulling up stays allowed only
-     * while the reply says next_page. A reply that cannot be parsed changes nothing.
+     * Appends one page of the list reply and moves nextPage on; page 0's ads fill the gallery.
+     * Pulling up stays allowed only while the reply says next_page. A reply that cannot be parsed
+     * changes nothing.
      */
     void handleResult(String text) {
         try {
             RecommendInfoData data = new Gson().fromJson(text, RecommendInfoData.class);
+            if (nextPage == 0) {
+                gallery.setData(data.ads);
+            }
             adapter.appendData(data.news);
             lastTimestamp = data.last_timestamp;
             nextPage++;

@@ -27,6 +27,7 @@ class ParseNewsResultTask implements Runnable {
                 // Any parse failure, including a null body, is logged. It leaves the list,
                 // lastTimestamp and refresh mode unchanged.
                 RecommendInfoData data = new Gson().fromJson(body, RecommendInfoData.class);
+                callback.fragment.gallery.setData(data.ads);
                 callback.fragment.adapter.setData(data.news);
                 callback.fragment.lastTimestamp = data.last_timestamp;
                 // When next_page is true, pulling from the end is allowed as well. Otherwise only

@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.dnf.info;
 
+import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.pull;
 import static com.tencent.dnf.JobTests.run;
@@ -19,14 +20,19 @@ import com.tencent.dnf.games.dnf.info.model.InfoData;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.web.InfoDetailActivity;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * The main screen's news tab shows the stand-in feed's first page, pulling up appends the next page, and a
- * picked item opens its detail page.
+ * The main screen's news tab shows the stand-in feed's first page under a banner of its ads, pulling up appends
+ * the next page, a picked item opens its detail page, and a dnfpage link in that page opens the page it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -48,7 +54,9 @@ public class NewsJobTest {
         assertNotNull(news);
         assertEquals(3, news.adapter.getCount());
         assertEquals("Server maintenance on Thursday", ((InfoData) news.adapter.getItem(0)).title);
-        assertTrue(shows(news.pullListView.getRefreshableView(), "New dungeon opens"));
+        // the list's banner shows the feed's ads
+        assertTrue(findByText(news.pullListView.getRefreshableView(), "Guild wars season opens").isShown());
+        assertTrue(shows(news.pullListView.getRefreshableView(), "Server maintenance on Thursday"));
 
         // the user scrolls to the end of the list and pulls up
         news.pullListView.getRefreshableView().scrollListBy(1000);
@@ -70,6 +78,14 @@ public class NewsJobTest {
         run(5);
         WebView web = (WebView) page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/news\\.example/news/105\\.html\\?app=dnfapp"));
+
+        // the page's dnfpage link, tapped, opens the news page it names
+        Matcher link = Pattern.compile("href=\"(dnfpage://[^\"]+)\"").matcher(new String(Files.readAllBytes(Paths.get("stubs/standin/web/news.example/news/105.html")), "UTF-8"));
+        assertTrue(link.find());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1));
+        InfoDetailActivity related = follow(page, InfoDetailActivity.class);
+        run(5);
+        assertTrue(shadowOf((WebView) related.findViewById(R.id.webview)).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/news\\.example/news/104\\.html\\?app=dnfapp"));
     }
 
     private static boolean shows(ListView list, String title) {
