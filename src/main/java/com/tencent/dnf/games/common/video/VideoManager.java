@@ -67,7 +67,7 @@ public class VideoManager {
 
     static {
         TAB_IDS.put("\u5b98\u65b9", 160);
-        TAB_IDS.put("\u680f\u76ee", 161);
+        TAB_IDS.put("\u4e13\u680f", 161);
         TAB_IDS.put("\u8d5b\u4e8b", 163);
         TAB_IDS.put("\u653b\u7565", 162);
         TAB_IDS.put("\u70ed\u95e8", 164);
