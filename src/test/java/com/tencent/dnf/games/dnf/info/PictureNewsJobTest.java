@@ -96,11 +96,15 @@ public class PictureNewsJobTest {
             picture = (ImageViewTouch) detail.getWindow().getDecorView().findViewWithTag("img#0");
         }
         assertNotNull(picture);
-        assertEquals(2, detail.galleryData.urls.length);
-        assertEquals("1/2", detail.getTitle().toString());
+        assertEquals(3, detail.galleryData.urls.length);
+        assertEquals("1/3", detail.getTitle().toString());
         assertEquals(8, bitmapWidth(picture.getDrawable()));
         ViewPager gallery = (ViewPager) picture.getParent().getParent();
-        assertEquals(2, gallery.getAdapter().getCount());
+        assertEquals(3, gallery.getAdapter().getCount());
+        // paging to the third picture moves the title on (at once: an animated page change never moves in this host)
+        gallery.setCurrentItem(2, false);
+        run(2);
+        assertEquals("3/3", detail.getTitle().toString());
 
         // a picked channel lists its own pictures
         channels.performItemClick(channels.getChildAt(1), 1, 1);
