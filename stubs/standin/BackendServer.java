@@ -4,7 +4,8 @@
  * (see com.tencent.qt.base.net.NetworkEngine) and answers each request through a table of handlers by
  * (cmd, subcmd). Handlers build the project's own Wire messages from the request, from the seed data
  * (stubs/standin/seed.json: what the app only reads) and from what the app wrote before (held in
- * memory). A request no handler knows is answered with frame result -1 and no payload.
+ * memory). A request no handler knows is answered with frame result -1 and no payload. A handler may
+ * also push a frame (seq 0) to another client's connection, as the login does to kick out the first.
  */
 package standin;
 
@@ -37,6 +38,27 @@ public class BackendServer {
 		byte[] handle(Call call) throws Exception;
 	}
 
+	/** One client connection: its replies and the frames pushed to it are written whole, one at a time. */
+	public static final class Connection {
+		private final DataOutputStream out;
+
+		Connection(DataOutputStream out) {
+			this.out = out;
+		}
+
+		public synchronized void write(int cmd, int subcmd, int seq, int result, long uin, byte[] payload) throws IOException {
+			out.writeInt(4 * 4 + 8 + 2 + payload.length);
+			out.writeInt(cmd);
+			out.writeInt(subcmd);
+			out.writeInt(seq);
+			out.writeInt(result);
+			out.writeLong(uin);
+			out.writeShort(0);
+			out.write(payload);
+			out.flush();
+		}
+	}
+
 	/** One request as the server read it. */
 	public static final class Call {
 		public final int cmd;
@@ -46,14 +68,17 @@ public class BackendServer {
 		public final long uin;
 		public final byte[] signature;
 		public final byte[] payload;
+		/** The connection the request came on. */
+		public final Connection connection;
 
-		Call(int cmd, int subcmd, int seq, long uin, byte[] signature, byte[] payload) {
+		Call(int cmd, int subcmd, int seq, long uin, byte[] signature, byte[] payload, Connection connection) {
 			this.cmd = cmd;
 			this.subcmd = subcmd;
 			this.seq = seq;
 			this.uin = uin;
 			this.signature = signature;
 			this.payload = payload;
+			this.connection = connection;
 		}
 
 		public <T extends Message> T parse(Class<T> type) throws IOException {
@@ -138,7 +163,7 @@ public class BackendServer {
 	private void serve(Socket socket) {
 		try {
 			DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
-			DataOutputStream out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
+			Connection connection = new Connection(new DataOutputStream(new BufferedOutputStream(socket.getOutputStream())));
 			while (true) {
 				int length = in.readInt();
 				int cmd = in.readInt();
@@ -150,7 +175,7 @@ public class BackendServer {
 				in.readFully(signature);
 				byte[] payload = new byte[length - (4 * 4 + 8 + 2 + signature.length)];
 				in.readFully(payload);
-				Call call = new Call(cmd, subcmd, seq, uin, signature, payload);
+				Call call = new Call(cmd, subcmd, seq, uin, signature, payload, connection);
 				Handler handler = handlers.get(key(cmd, subcmd));
 				byte[] reply;
 				int result = 0;
@@ -168,15 +193,7 @@ public class BackendServer {
 					}
 				}
 				if (reply != null) {
-					out.writeInt(4 * 4 + 8 + 2 + reply.length);
-					out.writeInt(cmd);
-					out.writeInt(subcmd);
-					out.writeInt(seq);
-					out.writeInt(result);
-					out.writeLong(uin);
-					out.writeShort(0);
-					out.write(reply);
-					out.flush();
+					connection.write(cmd, subcmd, seq, result, uin, reply);
 				}
 			}
 		} catch (EOFException e) {

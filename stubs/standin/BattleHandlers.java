@@ -1,15 +1,16 @@
 /*
  * Stand-in for the zone service and the DNF game-data proxy (package standin: the stand-in servers),
  * outside code: the backend's handlers of the zone_select_mgr role requests and the tgp_dnf_proxy
- * battle requests. The roles come from the seed's "battle"."roles" (every account has them; the
- * request's uin is echoed); each role carries its battle data.
+ * battle requests. The roles come from the seed's "battle"."roles" by the account's uin (an account
+ * not listed has none; the request's uin is echoed); each role carries its battle data.
  *   zone_select_mgr GetRole: the role the account last chose in the zone (kept as
  *     "battle:selected:" + uin + ":" + zone by SetSelectedRole), else the zone's first seeded role;
  *     a zone with no role answers area 0;
  *   GetRoleList, GetGameRoleList: the seeded roles of the asked zone(s);
  *   SetSelectedRole: keeps the chosen role;
  *   tgp_dnf_proxy role info, fighting capacity, honor-time stats and list: the data of the role the
- *     request's game context names (game, area and role name), else result 1 "no such role".
+ *     request's game context names (game, area and role name) among the roles of its user context's
+ *     uin, else result 1 "no such role".
  */
 package standin;
 
@@ -17,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.protocol.mtgp_common.GameContext;
+import com.tencent.protocol.mtgp_common.UserContext;
 import com.tencent.protocol.tgp_dnf_proxy.AdditionalEquip;
 import com.tencent.protocol.tgp_dnf_proxy.AdditionalEquipType;
 import com.tencent.protocol.tgp_dnf_proxy.EquipItem;
@@ -85,7 +87,7 @@ final class BattleHandlers {
 				List<GetRoleListRsp.TGPRole> list = new ArrayList<GetRoleListRsp.TGPRole>();
 				for (Integer zone : req.zone_id) {
 					JsonObject selected = selectedRole(server, req.uin, zone);
-					for (JsonObject role : roles(server, zone)) {
+					for (JsonObject role : roles(server, req.uin, zone)) {
 						list.add(new GetRoleListRsp.TGPRole.Builder().zone_id(zone)
 								.area(role.get("area").getAsInt())
 								.role_id(role.get("role_id").getAsInt())
@@ -104,7 +106,7 @@ final class BattleHandlers {
 			public byte[] handle(BackendServer.Call call) throws Exception {
 				GetGameRoleListReq req = call.parse(GetGameRoleListReq.class);
 				List<GetGameRoleListRsp.TGPRole> list = new ArrayList<GetGameRoleListRsp.TGPRole>();
-				for (JsonObject role : roles(server, req.zone_id)) {
+				for (JsonObject role : roles(server, req.uin, req.zone_id)) {
 					list.add(new GetGameRoleListRsp.TGPRole.Builder().zone_id(req.zone_id)
 							.area(role.get("area").getAsInt())
 							.role_id(role.get("role_id").getAsInt())
@@ -123,7 +125,7 @@ final class BattleHandlers {
 				SetSelectedRoleReq req = call.parse(SetSelectedRoleReq.class);
 				SetSelectedRoleReq.TGPRole chosen = req.tgp_role;
 				JsonObject role = chosen == null ? null
-						: role(server, chosen.zone_id, chosen.area, chosen.role_name == null ? null : chosen.role_name.utf8());
+						: role(server, req.uin, chosen.zone_id, chosen.area, chosen.role_name == null ? null : chosen.role_name.utf8());
 				if (role == null) {
 					return new SetSelectedRoleRsp.Builder().result(1).error_info("no such role").build().toByteArray();
 				}
@@ -138,7 +140,7 @@ final class BattleHandlers {
 				GetPlayerRoleInfoReq req = call.parse(GetPlayerRoleInfoReq.class);
 				GetPlayerRoleInfoRsp.Builder rsp = new GetPlayerRoleInfoRsp.Builder()
 						.game_context(req.game_context).user_context(req.user_context);
-				JsonObject role = role(server, req.game_context);
+				JsonObject role = role(server, req.user_context, req.game_context);
 				if (role == null) {
 					return rsp.result(1).errmsg(ByteString.encodeUtf8("no such role")).build().toByteArray();
 				}
@@ -165,7 +167,7 @@ final class BattleHandlers {
 				GetPlayerFightingCapacityReq req = call.parse(GetPlayerFightingCapacityReq.class);
 				GetPlayerFightingCapacityRsp.Builder rsp = new GetPlayerFightingCapacityRsp.Builder()
 						.game_context(req.game_context).user_context(req.user_context);
-				JsonObject role = role(server, req.game_context);
+				JsonObject role = role(server, req.user_context, req.game_context);
 				if (role == null) {
 					return rsp.result(1).errmsg(ByteString.encodeUtf8("no such role")).build().toByteArray();
 				}
@@ -218,7 +220,7 @@ final class BattleHandlers {
 				GetHonorTimeStatsReq req = call.parse(GetHonorTimeStatsReq.class);
 				GetHonorTimeStatsRsp.Builder rsp = new GetHonorTimeStatsRsp.Builder()
 						.game_context(req.game_context).user_context(req.user_context);
-				JsonObject role = role(server, req.game_context);
+				JsonObject role = role(server, req.user_context, req.game_context);
 				if (role == null) {
 					return rsp.result(1).errmsg(ByteString.encodeUtf8("no such role")).build().toByteArray();
 				}
@@ -240,7 +242,7 @@ final class BattleHandlers {
 				GetHonorTimeListReq req = call.parse(GetHonorTimeListReq.class);
 				GetHonorTimeListRsp.Builder rsp = new GetHonorTimeListRsp.Builder()
 						.game_context(req.game_context).user_context(req.user_context).reason(req.reason);
-				JsonObject role = role(server, req.game_context);
+				JsonObject role = role(server, req.user_context, req.game_context);
 				if (role == null) {
 					return rsp.result(1).errmsg(ByteString.encodeUtf8("no such role")).build().toByteArray();
 				}
@@ -261,10 +263,11 @@ final class BattleHandlers {
 		});
 	}
 
-	/** The seeded roles of zone, in seed order. */
-	private static List<JsonObject> roles(BackendServer server, int zone) {
+	/** The seeded roles of uin in zone, in seed order. */
+	static List<JsonObject> roles(BackendServer server, long uin, int zone) {
 		List<JsonObject> list = new ArrayList<JsonObject>();
-		for (JsonElement e : server.seed().getAsJsonObject("battle").getAsJsonArray("roles")) {
+		JsonArray seeded = server.seed().getAsJsonObject("battle").getAsJsonObject("roles").getAsJsonArray(String.valueOf(uin));
+		for (JsonElement e : seeded == null ? new JsonArray() : seeded) {
 			JsonObject role = e.getAsJsonObject();
 			if (role.get("zone_id").getAsInt() == zone) {
 				list.add(role);
@@ -279,24 +282,24 @@ final class BattleHandlers {
 		if (chosen != null) {
 			return chosen;
 		}
-		List<JsonObject> roles = roles(server, zone);
+		List<JsonObject> roles = roles(server, uin, zone);
 		return roles.isEmpty() ? null : roles.get(0);
 	}
 
-	/** The seeded role the game context names, or null. */
-	private static JsonObject role(BackendServer server, GameContext context) {
+	/** The seeded role of the user context's uin that the game context names, or null. */
+	private static JsonObject role(BackendServer server, UserContext user, GameContext context) {
 		if (context == null) {
 			return null;
 		}
-		return role(server, context.game_id, context.area_id, context.role == null ? null : context.role.utf8());
+		return role(server, user.uin, context.game_id, context.area_id, context.role == null ? null : context.role.utf8());
 	}
 
-	/** The seeded role of zone and area with roleName, or null. */
-	private static JsonObject role(BackendServer server, Integer zone, Integer area, String roleName) {
+	/** The seeded role of uin in zone and area with roleName, or null. */
+	private static JsonObject role(BackendServer server, long uin, Integer zone, Integer area, String roleName) {
 		if (zone == null || area == null) {
 			return null;
 		}
-		for (JsonObject role : roles(server, zone)) {
+		for (JsonObject role : roles(server, uin, zone)) {
 			if (role.get("area").getAsInt() == area && role.get("role_name").getAsString().equals(roleName)) {
 				return role;
 			}

@@ -2,12 +2,14 @@
  * Stand-in for the account server and the service proxy's login (package standin: the stand-in
  * servers), outside code: the backend's handlers of the login requests of channels 2, 3 and 4.
  *   channel 2, ServiceProxyList: the proxy list is this server itself;
- *   channel 3, AuthToken: a ticket for the QQ account (uuid and openid from the seed's "accounts", or
- *     made up and kept for an account the seed does not list), with a fresh token and a fresh key sealed
- *     (cryptor) with the session key the QQ signature carries (opened with WtloginHelper.APP_SERVER_KEY),
- *     else result 1;
+ *   channel 3, AuthToken: a ticket for the QQ account (uuid, a number as TGP ids are, and openid from
+ *     the seed's "accounts", or made up and kept for an account the seed does not list), with a fresh
+ *     token and a fresh key sealed (cryptor) with the session key the QQ signature carries (opened with
+ *     WtloginHelper.APP_SERVER_KEY), else result 1;
  *   channel 4, QTLogin: accepted when the token is the one last issued for the uuid (the uin logged in
- *     is kept as "login:" + uuid), else result 1;
+ *     is kept as "login:" + uuid, its connection as "connection:" + uuid), else result 1; a login on
+ *     another connection than the uuid's last one pushes KickUser (an ExpressMsg of business type
+ *     BUSINESS_TYPE_KICK_OFF_USER_NOTIFY in a PushNotify) to that last connection;
  *     Hello: always fine.
  */
 package standin;
@@ -19,17 +21,21 @@ import com.tencent.protocol.authsvr.AuthTokenRsp;
 import com.tencent.protocol.authsvr.ServiceProxyListRsp;
 import com.tencent.protocol.authsvr.authsvr_cmd_types;
 import com.tencent.protocol.authsvr.authsvr_subcmd_types;
+import com.tencent.protocol.expressmsg.BusinessType;
+import com.tencent.protocol.expressmsg.ExpressMsg;
 import com.tencent.protocol.serviceproxy.HelloRsp;
+import com.tencent.protocol.serviceproxy.KickUser;
+import com.tencent.protocol.serviceproxy.PushNotify;
 import com.tencent.protocol.serviceproxy.QTLoginReq;
 import com.tencent.protocol.serviceproxy.QTLoginRsp;
 import com.tencent.protocol.serviceproxy.serviceproxy_cmd_types;
 import com.tencent.protocol.serviceproxy.serviceproxy_subcmd;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.security.SecureRandom;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.UUID;
 
 import oicq.wlogin_sdk.request.WtloginHelper;
 import oicq.wlogin_sdk.tools.cryptor;
@@ -82,7 +88,7 @@ final class LoginHandlers {
 					String[] known = (String[]) server.written().get("account:" + account);
 					if (known == null) {
 						newUser = true;
-						known = new String[] { UUID.randomUUID().toString(), ByteString.of(bytes(16)).hex() };
+						known = new String[] { String.valueOf(random.nextLong() & Long.MAX_VALUE), ByteString.of(bytes(16)).hex() };
 						server.written().put("account:" + account, known);
 					}
 					uuid = known[0];
@@ -113,6 +119,10 @@ final class LoginHandlers {
 				QTLoginRsp.Builder rsp = new QTLoginRsp.Builder().result(valid ? 0 : 1);
 				if (valid) {
 					server.written().put("login:" + uuid, call.uin);
+					BackendServer.Connection first = (BackendServer.Connection) server.written().put("connection:" + uuid, call.connection);
+					if (first != null && first != call.connection) {
+						kick(first, call.uin);
+					}
 				} else {
 					rsp.errMsg("token invalid");
 				}
@@ -126,6 +136,20 @@ final class LoginHandlers {
 				return new HelloRsp.Builder().result(0).build().toByteArray();
 			}
 		});
+	}
+
+	/** Pushes KickUser to a connection the account logged in on before; a connection since closed gets nothing. */
+	private static void kick(BackendServer.Connection connection, long uin) {
+		byte[] kick = new KickUser.Builder().message_info(ByteString.encodeUtf8("你的帐号已在其它设备登录，请重新登录")).build().toByteArray();
+		ExpressMsg body = new ExpressMsg.Builder().business_type(BusinessType.BUSINESS_TYPE_KICK_OFF_USER_NOTIFY.getValue())
+				.content(ByteString.of(kick)).build();
+		byte[] push = new PushNotify.Builder().body(Collections.singletonList(ByteString.of(body.toByteArray()))).build().toByteArray();
+		try {
+			connection.write(serviceproxy_cmd_types.CMD_SERVICEPROXY.getValue(),
+					serviceproxy_subcmd.SUBCMD_SERVICEPROXY_PUSH.getValue(), 0, 0, uin, push);
+		} catch (IOException e) {
+			// the first connection is gone: no one to tell
+		}
 	}
 
 	/** The seed's entry {"account", "uuid", "openid"} for account, or null. */

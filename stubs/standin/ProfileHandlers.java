@@ -1,27 +1,39 @@
 /*
  * Stand-in for the user center server (package standin: the stand-in servers), outside code: the
- * backend's handlers of usercentersvr's GetUserProfile and SetUserProfile.
- *   A user is asked for by its uuid or its openid, as the account server issued them (the seed's
- *   "accounts", or those made up and kept by LoginHandlers); the QQ number is the uin.
+ * backend's handlers of usercentersvr's GetUserProfile, SetUserProfile, BtGetUserProfileByType and
+ * GetUserGameOnlineState.
+ *   A user is asked for by its uuid (its TGP id, a number) or its openid, as the account server issued
+ *   them (the seed's "accounts", or those made up and kept by LoginHandlers); the QQ number is the uin.
  *   A user's profile starts from the seed's "profiles" entry of its uin ({"nick", "gender", "picurl"}),
  *   or, for a uin the seed does not list, with the QQ number as nick; it is kept in memory as
  *   "profile:" + uin once read or written.
  *   GetUserProfile: the profile, or result 1 for an unknown user.
  *   SetUserProfile: the fields the request carries replace the kept ones; only the signed-in user
  *   may change its own profile (else result 1).
+ *   BtGetUserProfileByType: the profiles of the listed TGP ids (type USER_ID_TYPE_TGPID, the one type
+ *   the app asks by) that are known users, in the order asked.
+ *   GetUserGameOnlineState: for a uin, the highest "online" state (0 when absent) of its seeded roles
+ *   in the game (BattleHandlers' roles of the zone game_id).
  */
 package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.protocol.usercentersvr.BtGetUserProfileByTypeReq;
+import com.tencent.protocol.usercentersvr.BtGetUserProfileByTypeRsp;
+import com.tencent.protocol.usercentersvr.GetUserGameOnlineStateReq;
+import com.tencent.protocol.usercentersvr.GetUserGameOnlineStateRsp;
 import com.tencent.protocol.usercentersvr.GetUserProfileReq;
 import com.tencent.protocol.usercentersvr.GetUserProfileRsp;
 import com.tencent.protocol.usercentersvr.SetUserProfileReq;
 import com.tencent.protocol.usercentersvr.SetUserProfileRsp;
+import com.tencent.protocol.usercentersvr.USER_ID_TYPE;
 import com.tencent.protocol.usercentersvr.UserProfile;
 import com.tencent.protocol.usercentersvr.usercentersvr_cmd_types;
 import com.tencent.protocol.usercentersvr.usercentersvr_subcmd_types;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okio.ByteString;
@@ -57,12 +69,7 @@ final class ProfileHandlers {
 					return new GetUserProfileRsp.Builder().result(1).errmsg(ByteString.encodeUtf8("no such user"))
 							.build().toByteArray();
 				}
-				UserProfile.Builder info = new UserProfile.Builder().uuid(p.uuid).uin(p.uin).gender(p.gender)
-						.nick(ByteString.encodeUtf8(p.nick));
-				if (p.picurl != null) {
-					info.picurl(ByteString.encodeUtf8(p.picurl));
-				}
-				return new GetUserProfileRsp.Builder().result(0).info(info.build()).build().toByteArray();
+				return new GetUserProfileRsp.Builder().result(0).info(info(p)).build().toByteArray();
 			}
 		});
 
@@ -89,6 +96,44 @@ final class ProfileHandlers {
 				return new SetUserProfileRsp.Builder().result(0).build().toByteArray();
 			}
 		});
+
+		server.handle(cmd, usercentersvr_subcmd_types.SUBCMD_BT_GET_USER_PROFILE_BY_TYPE.getValue(), new BackendServer.Handler() {
+			@Override
+			public byte[] handle(BackendServer.Call call) throws Exception {
+				BtGetUserProfileByTypeReq req = call.parse(BtGetUserProfileByTypeReq.class);
+				List<UserProfile> infos = new ArrayList<UserProfile>();
+				for (Long id : req.user_id_list) {
+					Profile p = req.type == USER_ID_TYPE.USER_ID_TYPE_TGPID.getValue() ? profileOf(server, String.valueOf(id)) : null;
+					if (p != null) {
+						infos.add(info(p));
+					}
+				}
+				return new BtGetUserProfileByTypeRsp.Builder().result(0).info(infos).build().toByteArray();
+			}
+		});
+
+		server.handle(cmd, usercentersvr_subcmd_types.SUBCMD_GET_USER_GAME_ONLINE_STATE.getValue(), new BackendServer.Handler() {
+			@Override
+			public byte[] handle(BackendServer.Call call) throws Exception {
+				GetUserGameOnlineStateReq req = call.parse(GetUserGameOnlineStateReq.class);
+				int state = 0;
+				for (JsonObject role : BattleHandlers.roles(server, req.user_id, req.game_id)) {
+					state = Math.max(state, role.has("online") ? role.get("online").getAsInt() : 0);
+				}
+				return new GetUserGameOnlineStateRsp.Builder().result(0).id_type(req.id_type).user_id(req.user_id)
+						.game_id(req.game_id).game_online_sta(state).build().toByteArray();
+			}
+		});
+	}
+
+	/** The profile as the user center sends it. */
+	private static UserProfile info(Profile p) {
+		UserProfile.Builder info = new UserProfile.Builder().uuid(p.uuid).uin(p.uin).tgpid(Long.parseLong(p.uuid))
+				.gender(p.gender).nick(ByteString.encodeUtf8(p.nick));
+		if (p.picurl != null) {
+			info.picurl(ByteString.encodeUtf8(p.picurl));
+		}
+		return info.build();
 	}
 
 	/** The kept profile of the user whose uuid or openid id is, or null for an unknown user. */

@@ -1,7 +1,11 @@
 /*
  * Stand-in for the QQ sign-in SDK (oicq.wlogin_sdk.request.WtloginHelper), outside code: a plain
- * stand-in that lets the code run. It talks to no server: any non-empty account and password sign
- * in, a numeric account as that QQ number and any other account as a QQ number derived from it.
+ * stand-in that lets the code run. It talks to no server: an account signs in with its password, a
+ * numeric account as that QQ number and any other account as a QQ number derived from it. The
+ * passwords are those of the stand-in backend's seed accounts (seed.json in stubs/standin, or in the
+ * folder the system property standin.dir names); an account the seed does not list keeps the password
+ * of its first sign-in in this process. Another password is refused with result 1 ("密码错误"), also
+ * when it comes back with a right picture code.
  * The accounts signed in are remembered on the device, newest first, so they can sign in again
  * without a password until their data is cleared. The app server's signature carries its session
  * key, sealed (cryptor) with APP_SERVER_KEY, the key the app's server shares with the sign-in.
@@ -24,7 +28,15 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,6 +57,7 @@ public class WtloginHelper {
 	private static final int RET_BAD_INPUT = -1003;
 	/** Results passed to the listener. */
 	private static final int RET_OK = 0;
+	private static final int RET_WRONG_PASSWORD = 1;
 	private static final int RET_NEED_PICTURE_CODE = 2;
 	private static final int RET_NO_STORED_SIGN_IN = 15;
 
@@ -69,6 +82,10 @@ public class WtloginHelper {
 	/** Picture code asked for, by QQ number. */
 	private final Map<String, String> pictureCodes = new HashMap<String, String>();
 	private final Map<String, byte[]> pictures = new HashMap<String, byte[]>();
+	/** The password typed with the sign-in that was asked for a picture code, by QQ number. */
+	private final Map<String, String> pendingPasswords = new HashMap<String, String>();
+	/** The accounts' passwords by QQ number, as the sign-in server keeps them; read from the seed first. */
+	private static Map<String, String> passwords;
 	/** Times of recent password sign-ins, by QQ number. */
 	private final Map<String, List<Long>> attempts = new HashMap<String, List<Long>>();
 
@@ -140,8 +157,12 @@ public class WtloginHelper {
 		final String message;
 		if (pictureCodes.containsKey(uin) || countAttempt(uin) > PICTURE_CODE_AFTER_ATTEMPTS) {
 			newPictureCode(uin);
+			pendingPasswords.put(uin, password);
 			ret = RET_NEED_PICTURE_CODE;
 			message = "请输入验证码";
+		} else if (!isPassword(uin, password)) {
+			ret = RET_WRONG_PASSWORD;
+			message = "密码错误";
 		} else {
 			signIn(uin, userSig);
 			ret = RET_OK;
@@ -176,7 +197,8 @@ public class WtloginHelper {
 
 	/**
 	 * Checks the code typed against the picture last drawn for the account, ignoring case. A right
-	 * code signs the account in; a wrong one, or none asked for, draws a new picture.
+	 * code signs the account in if the password typed before was its own; a wrong one, or none asked
+	 * for, draws a new picture.
 	 */
 	public int CheckPictureAndGetSt(final String account, byte[] code, final WUserSigInfo userSig) {
 		final String uin = uinOf(account);
@@ -187,9 +209,14 @@ public class WtloginHelper {
 			pictureCodes.remove(uin);
 			pictures.remove(uin);
 			attempts.remove(uin);
-			signIn(uin, userSig);
-			ret = RET_OK;
-			message = "";
+			if (isPassword(uin, pendingPasswords.remove(uin))) {
+				signIn(uin, userSig);
+				ret = RET_OK;
+				message = "";
+			} else {
+				ret = RET_WRONG_PASSWORD;
+				message = "密码错误";
+			}
 		} else {
 			newPictureCode(uin);
 			ret = RET_NEED_PICTURE_CODE;
@@ -217,6 +244,26 @@ public class WtloginHelper {
 			return trimmed;
 		}
 		return String.valueOf(1000000000L + (trimmed.toLowerCase().hashCode() & 0x7fffffffL));
+	}
+
+	/** True when password is the account's; an account with none yet takes this one. */
+	private static synchronized boolean isPassword(String uin, String password) {
+		if (passwords == null) {
+			passwords = new HashMap<String, String>();
+			File seed = new File(System.getProperty("standin.dir", "stubs/standin"), "seed.json");
+			try (Reader reader = new InputStreamReader(new FileInputStream(seed), "UTF-8")) {
+				for (JsonElement e : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("accounts")) {
+					passwords.put(uinOf(e.getAsJsonObject().get("account").getAsString()),
+							e.getAsJsonObject().get("password").getAsString());
+				}
+			} catch (IOException e) {
+				Log.w(TAG, "no seed accounts: " + e);
+			}
+		}
+		if (!passwords.containsKey(uin)) {
+			passwords.put(uin, password);
+		}
+		return passwords.get(uin).equals(password);
 	}
 
 	/** Records a password sign-in and returns how many fell within the window, this one included. */

@@ -27,6 +27,7 @@ class DefaultRoleCallback implements ProtocolCallback<QueryRoleInfoProtocol.Resu
             session.setRoleInfo(result.areaId, result.roleId, result.roleName, result.rolePic);
             roleDetail = new RoleDetail(session.getZoneId(), result.areaId, result.roleId, result.roleName, result.rolePic);
         } else {
+            session.setRoleInfo(-1, 0, null, null);
             roleDetail = new RoleDetail(session.getZoneId(), -1, 0, null, null);
         }
         NotificationCenter.getInstance().post("switch role", roleDetail);

@@ -6,6 +6,7 @@ import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
 
 /**
  * The sign-in job: from the launcher through the quick-login screen to the account/password screen; a QQ
- * number and password sign in, the main screen is asked for, and the app logs in to its own servers.
+ * number and password sign in, the main screen is asked for, and the app logs in to its own servers; a
+ * wrong password is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -67,6 +70,23 @@ public class SignInJobTest {
 		}
 		assertEquals(ConnectorService.ConnectorState.proxy_success, ConnectorService.getInstance().getState());
 		assertEquals(12345678L, standIns.backend.written().get("login:" + session.getUuid()));
+	}
+
+	@Test
+	public void wrongPasswordIsRefused() throws Exception {
+		StandIns.start();
+		ConnectorService.getInstance().logout(); // start with no account remembered by an earlier test
+		Activity launcher = Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		Activity quickLogin = follow(launcher, QuickLoginActivity.class);
+		findByText(quickLogin.getWindow().getDecorView(), "其他帐号登录").performClick();
+		Activity login = follow(quickLogin, LoginActivity.class);
+
+		((EditText) login.findViewById(R.id.username)).setText("10001");
+		((EditText) login.findViewById(R.id.password)).setText("not the password");
+		shadowOf((View) login.findViewById(R.id.btn_login)).checkedPerformClick();
+		run(5);
+		assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "密码错误"));
+		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
 	@Test

@@ -45,8 +45,8 @@ import se.emilsjolander.stickylistheaders.WrapperView;
 
 /**
  * A signed-in person opens a news item; its page tells the app the item's comment topic, the comment tab
- * shows the topic's hot and new comments from the comment server, a comment written through the
- * dnfpage://info_reply screen shows in the list, and the writer can delete it again.
+ * shows the topic's hot and new comments from the comment server with their writers' nicks, a comment
+ * written through the dnfpage://info_reply screen shows in the list, and the writer can delete it again.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -81,6 +81,11 @@ public class CommentJobTest {
 		ListView comments = commentList(page);
 		assertTrue(shows(comments, "Thanks for the early notice."));
 		assertTrue(shows(comments, "Will the auction house stay open?"));
+		// each comment shows its writer's nick, from the user center
+		for (int i = 0; i < 50 && !"Rowan".equals(nick(comments, "Thanks for the early notice.")); i++) {
+			run(1);
+		}
+		assertEquals("Rowan", nick(comments, "Thanks for the early notice."));
 		// below the hot ones, the newest ones; a reply quotes the comment it answers
 		comments.scrollListBy(1000);
 		run(2);
@@ -147,6 +152,10 @@ public class CommentJobTest {
 	private static boolean shows(ListView list, String content) {
 		View row = row(list, content);
 		return row != null && row.isShown();
+	}
+
+	private static String nick(ListView list, String content) {
+		return ((TextView) row(list, content).findViewById(R.id.name)).getText().toString();
 	}
 
 	private static View row(ListView list, String content) {

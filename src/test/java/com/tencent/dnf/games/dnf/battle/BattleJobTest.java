@@ -66,6 +66,8 @@ public class BattleJobTest {
 		awaitText(battle, R.id.tv_combat_capability, "15230");
 		awaitText(battle.findViewById(R.id.layout_honor_time_exp_ss), R.id.tv_honor_time_num, "3次");
 		assertEquals("Aster", text(battle, R.id.tv_nick_name));
+		awaitText(battle, R.id.tv_online_state, "游戏在线");
+		assertEquals("游戏在线", text(battle, R.id.tv_online_state));
 		assertEquals("广东1区", text(battle, R.id.tv_game_area));
 		assertEquals("86", text(battle, R.id.tv_game_level));
 		assertEquals("转职", text(battle, R.id.tv_career_type));
@@ -78,13 +80,18 @@ public class BattleJobTest {
 		assertEquals("2次", text(battle.findViewById(R.id.layout_honor_time_exp_powder), R.id.tv_honor_time_num));
 		assertEquals("0次", text(battle.findViewById(R.id.layout_honor_time_add), R.id.tv_honor_time_num));
 
-		// the SS card opens the role's honor-time shots: three of one day, two to a row, and a shot opens
-		// the gallery at it
+		// the SS card opens the role's honor-time shots: three of one day, two to a row, two a page (a
+		// pull-up brings the next), and a shot opens the gallery at it
 		battle.findViewById(R.id.layout_honor_time_exp_ss).performClick();
 		Activity honor = follow(main, HonoPicAndVideoActivity.class);
 		ListView shots = ((PullToRefreshListView) honor.findViewById(R.id.send_hono_pic_listv)).getRefreshableView();
 		ListAdapter rows = ((HeaderViewListAdapter) shots.getAdapter()).getWrappedAdapter();
 		for (int i = 0; i < 70 && rows.getCount() == 0; i++) {
+			run(1);
+		}
+		assertEquals(1, rows.getCount());
+		pull(honor.findViewById(R.id.send_hono_pic_listv), false);
+		for (int i = 0; i < 70 && rows.getCount() == 1; i++) {
 			run(1);
 		}
 		assertEquals(2, rows.getCount());
