@@ -75,7 +75,7 @@ public abstract class TabController extends BaseController {
         }
         currentFragment = targetFrag;
         try {
-            ft.commit();
+            ft.commitNow();
         } catch (IllegalStateException ignore) {
         } catch (RuntimeException ignore) {
         }
@@ -93,7 +93,7 @@ public abstract class TabController extends BaseController {
             }
         }
         try {
-            ft.commit();
+            ft.commitNow();
         } catch (IllegalStateException ignore) {
         } catch (RuntimeException ignore) {
         }

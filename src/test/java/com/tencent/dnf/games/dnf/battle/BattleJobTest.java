@@ -1,11 +1,13 @@
 package com.tencent.dnf.games.dnf.battle;
 
+import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.pull;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,6 +61,8 @@ public class BattleJobTest {
 		run(10);
 		View battle = battleFragment(main).getView();
 		assertNotNull(battle);
+		// only the battle page shows: the news list is not left under it
+		assertNull(findShown(main.findViewById(R.id.content), R.id.pager));
 		// the cards show their cached copies (none yet) first, which can land after the stand-in's quick
 		// replies; a pull on the page fetches the role again once they have
 		pull(battleFragment(main).refreshScrollView, true);
