@@ -122,6 +122,8 @@ public class HomeController extends TabController {
             if (battleTitleView == null)
                 battleTitleView = (TextView) LayoutInflater.from(activity)
                         .inflate(R.layout.layout_my_battle_title, null);
+            // the events tab shows its own name in the battle tab's title view
+            battleTitleView.setText(index == 2 ? "活动" : "我的战绩");
             titleView.setTitleContent(battleTitleView);
             titleView.setTitleRightMarginType(TGPTitleViewEx.TITLE_MARGIN_TYPE.MARGIN_TYPE_STANDARD);
         }

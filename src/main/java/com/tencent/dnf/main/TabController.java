@@ -9,6 +9,7 @@ import com.tencent.common.base.QTActivity;
 import com.tencent.dnf.R;
 import com.tencent.dnf.base.BaseController;
 import com.tencent.dnf.games.dnf.battle.DNFSelfBattleFragment;
+import com.tencent.dnf.games.dnf.huodong.DNFHuoDFragment;
 import com.tencent.dnf.games.dnf.info.DNFInfoFragment;
 import com.tencent.qt.alg.util.CollectionUtils;
 
@@ -22,7 +23,8 @@ public abstract class TabController extends BaseController {
     private ZoneTabController zoneTabController;
     private static final Class<?>[] tabClasses = new Class<?>[]{
             DNFInfoFragment.class,
-            DNFSelfBattleFragment.class
+            DNFSelfBattleFragment.class,
+            DNFHuoDFragment.class
     };
     Class<?>[] currentTabClasses = null;
 

@@ -3,13 +3,15 @@ package com.tencent.dnf.main;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.tencent.dnf.R;
 
 /**
- * The bottom tab bar of the main screen: the news tab and the battle tab, side by side in the
- * container. A tap on a tab that is not selected selects it and tells the listener its index.
+ * The bottom tab bar of the main screen: the news tab, the battle tab and the events tab, side by
+ * side in the container. A tap on a tab that is not selected selects it and tells the listener its index.
  */
 public class ZoneTabController {
 
@@ -19,7 +21,9 @@ public class ZoneTabController {
 
     private static final int[] tabLayouts = new int[]{
             R.layout.tab_dnf_news,
-            R.layout.tab_dnf_battle
+            R.layout.tab_dnf_battle,
+            // the events tab has no layout of its own: the news tab's, given the events icon and label
+            R.layout.tab_dnf_news
     };
 
     private final Activity activity;
@@ -41,6 +45,10 @@ public class ZoneTabController {
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (int i = 0; i < tabLayouts.length; i++) {
             View tab = inflater.inflate(tabLayouts[i], container, false);
+            if (i == 2) {
+                ((ImageView) tab.findViewById(R.id.icon_view)).setImageResource(R.drawable.tab_dnf_acitivity);
+                ((TextView) tab.findViewById(R.id.tv_tab)).setText("活动");
+            }
             container.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
             tab.setOnClickListener(new ZoneTabClickListener(this, i));
         }

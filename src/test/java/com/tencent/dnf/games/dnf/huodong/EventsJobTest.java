@@ -1,39 +1,51 @@
 package com.tencent.dnf.games.dnf.huodong;
 
 import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.dnf.R;
+import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.web.InfoDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The events job: the regular events list shows the web feed's events by weekday; an event subscribed
- * there shows in "my subscriptions".
+ * The events job, from the main screen's events tab: the regular events list shows the web feed's
+ * events by weekday; an event subscribed there shows in "my subscriptions", where "manage" unsubscribes it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EventsJobTest {
 
 	@Test
-	public void eventListShowsAndSubscribedEventShowsInMySubscriptions() throws Exception {
-		Activity main = signIn("30003");
+	public void subscribedEventShowsInMySubscriptionsAndIsUnsubscribed() throws Exception {
+		MainExActivity main = signIn("30003");
+		((ViewGroup) main.findViewById(R.id.ll_tab_container)).getChildAt(2).performClick();
+		View tab = main.findViewById(R.id.content);
+		for (int i = 0; i < 100 && findShown(tab, R.id.ll_right) == null; i++) {
+			run(1);
+		}
 
-		DNFNormalHuoDActivity.launch(main);
+		// the regular events group's "more" opens the regular events list
+		findShown(tab, R.id.ll_right).performClick();
 		DNFNormalHuoDActivity events = follow(main, DNFNormalHuoDActivity.class);
 		View list = events.findViewById(R.id.elv_dnf_normal_huodong);
 		for (int i = 0; i < 100 && findByText(list, "Weekend boss rush") == null; i++) {
@@ -46,17 +58,43 @@ public class EventsJobTest {
 		assertTrue(subscribe.isShown());
 		subscribe.performClick();
 		assertTrue(row.findViewById(R.id.btn_subscribed).isShown());
-		run(10);
+		for (int i = 0; i < 100 && !"订阅成功".equals(toast()); i++) {
+			run(1);
+		}
+		assertEquals("订阅成功", toast());
 
-		DNFMySubscribeActivity.launch(events);
-		DNFMySubscribeActivity mine = follow(events, DNFMySubscribeActivity.class);
+		// an event opens its page
+		((View) findByText(list, "Guild dungeon night").getParent()).performClick();
+		InfoDetailActivity page = follow(events, InfoDetailActivity.class);
+		assertNotNull(findByText(page.getWindow().getDecorView(), "Guild dungeon night"));
+
+		main.findViewById(R.id.ll_my_subscribe).performClick();
+		DNFMySubscribeActivity mine = follow(main, DNFMySubscribeActivity.class);
 		ListView subscribed = (ListView) mine.findViewById(R.id.listview_my_subscribe_contrainer).findViewById(android.R.id.list);
 		for (int i = 0; i < 100 && findByText(subscribed, "Weekend boss rush") == null; i++) {
 			run(1);
 		}
-		assertNotNull(findByText(subscribed, "Weekend boss rush"));
-		assertEquals("Epic box", ((TextView) ((View) findByText(subscribed, "Weekend boss rush").getParent()).findViewById(R.id.tv_huodong_gift)).getText().toString());
+		row = (View) findByText(subscribed, "Weekend boss rush").getParent().getParent();
+		assertEquals("Epic box", ((TextView) row.findViewById(R.id.tv_huodong_gift)).getText().toString());
 		assertFalse(findByText(subscribed, "Guild dungeon night") != null);
+
+		// "manage" shows the unsubscribe button; the picked event goes
+		((View) findByText(mine.getWindow().getDecorView(), "管理").getParent()).performClick();
+		View unsubscribe = mine.findViewById(R.id.btn_unSub);
+		assertTrue(unsubscribe.isShown());
+		row.performClick();
+		unsubscribe.performClick();
+		for (int i = 0; i < 100 && !"取消订阅成功".equals(toast()); i++) {
+			run(1);
+		}
+		assertEquals("取消订阅成功", toast());
+		assertNull(findByText(subscribed, "Weekend boss rush"));
+	}
+
+	/** The text of the last toast shown (the app's toasts carry their text in their own view). */
+	private static String toast() {
+		Toast toast = ShadowToast.getLatestToast();
+		return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.tv_toast_msg)).getText().toString();
 	}
 
 }
