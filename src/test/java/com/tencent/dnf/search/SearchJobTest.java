@@ -38,6 +38,7 @@ public class SearchJobTest {
         run(20);
         DNFInfoContentFragment news = null;
         for (Fragment info : main.getSupportFragmentManager().getFragments()) {
+            if (info == null) continue; // a removed page leaves an empty slot
             for (Fragment f : info.getChildFragmentManager().getFragments()) {
                 if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
                     news = (DNFInfoContentFragment) f;

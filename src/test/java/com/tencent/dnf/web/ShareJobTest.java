@@ -108,6 +108,7 @@ public class ShareJobTest {
 	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {
 		DNFInfoContentFragment news = null;
 		for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
+			if (info == null) continue; // a removed page leaves an empty slot
 			for (Fragment f : info.getChildFragmentManager().getFragments()) {
 				if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
 					news = (DNFInfoContentFragment) f;

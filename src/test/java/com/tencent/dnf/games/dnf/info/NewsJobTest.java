@@ -39,9 +39,10 @@ public class NewsJobTest {
 
         DNFInfoContentFragment news = null;
         for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
+            if (info == null) continue; // a removed page leaves an empty slot
             for (Fragment f : info.getChildFragmentManager().getFragments()) {
                 if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(((DNFInfoContentFragment) f).channelId)) {
-                    news = (DNFInfoContentFragment) f; // the last one added is the one in front
+                    news = (DNFInfoContentFragment) f;
                 }
             }
         }
