@@ -11,6 +11,12 @@ public class GameContextParcel implements Parcelable {
     private int areaId;
     private String role;
 
+    public GameContextParcel(int gameId, int areaId, String role) {
+        this.gameId = gameId;
+        this.areaId = areaId;
+        this.role = role;
+    }
+
     public GameContext toGameContext() {
         GameContext.Builder builder = new GameContext.Builder()
                 .game_id(gameId)

@@ -9,6 +9,11 @@ public class UserContextParcel implements Parcelable {
     private String tgpId;
     private Long uin;
 
+    public UserContextParcel(String tgpId, Long uin) {
+        this.tgpId = tgpId;
+        this.uin = uin;
+    }
+
     /**
      * A null tgpId is sent as an empty user_id. uin is passed on as it is, even when null.
      */

@@ -6,8 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tencent.dnf.R;
 import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
+import com.tencent.dnf.games.dnf.achieve_and_gift.DNFBadgeGiftActivity;
 
 /**
  * Shows the logged-in user's own record, taken from the session.
@@ -26,6 +28,15 @@ public class DNFSelfBattleFragment extends DNFBattleFragment {
         if (session != null) {
             setUserAccount(session.getSessionId(), session.getAreaId(), session.getRoleName());
         }
+        // The player's own badges and gifts, for the selected role, open from here.
+        View badgeGiftEntry = ret.findViewById(R.id.game_gift_item);
+        badgeGiftEntry.setVisibility(View.VISIBLE);
+        badgeGiftEntry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DNFBadgeGiftActivity.launch(getContext());
+            }
+        });
         return ret;
     }
 }
