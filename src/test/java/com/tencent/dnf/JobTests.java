@@ -9,14 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.dnf.login.GuideActivity;
+import com.tencent.dnf.components.preference.Preference;
+import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
 import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.login.LoginActivity;
 import com.tencent.dnf.login.QuickLoginActivity;
@@ -24,7 +28,10 @@ import com.tencent.dnf.loginservice.ConnectorService;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.welcome.WelcomeActivity;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -100,6 +107,40 @@ public final class JobTests {
 		Activity next = next(from);
 		assertEquals(expected, next.getClass());
 		return expected.cast(next);
+	}
+
+	/** The news tab's page of news. */
+	public static DNFInfoContentFragment newsFragment(MainExActivity main) {
+		DNFInfoContentFragment news = null;
+		for (Fragment info : main.getSupportFragmentManager().getFragments()) {
+			if (info == null) continue; // a removed page leaves an empty slot
+			for (Fragment f : info.getChildFragmentManager().getFragments()) {
+				if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
+					news = (DNFInfoContentFragment) f;
+				}
+			}
+		}
+		assertNotNull(news);
+		return news;
+	}
+
+	/** Taps the settings list's row of that title. */
+	public static void clickRow(Activity activity, String title) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			if (title.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) {
+				list.performItemClick(null, i, 0);
+				return;
+			}
+		}
+		throw new AssertionError("no row " + title);
+	}
+
+	/** What the stand-in serves at the url. */
+	public static String read(String url) throws Exception {
+		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
 	}
 
 	public static View findShown(View view, int id) {

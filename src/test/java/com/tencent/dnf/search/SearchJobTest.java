@@ -1,15 +1,14 @@
 package com.tencent.dnf.search;
 
+import static com.tencent.dnf.JobTests.newsFragment;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -38,16 +37,7 @@ public class SearchJobTest {
     public void typedWordListsMatchingNews() throws Exception {
         MainExActivity main = signIn("10001");
         run(20);
-        DNFInfoContentFragment news = null;
-        for (Fragment info : main.getSupportFragmentManager().getFragments()) {
-            if (info == null) continue; // a removed page leaves an empty slot
-            for (Fragment f : info.getChildFragmentManager().getFragments()) {
-                if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
-                    news = (DNFInfoContentFragment) f;
-                }
-            }
-        }
-        assertNotNull(news);
+        DNFInfoContentFragment news = newsFragment(main);
 
         news.getView().findViewById(R.id.search_layout).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.tencent.dnf.setting;
 
+import static com.tencent.dnf.JobTests.clickRow;
 import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.run;
@@ -12,7 +13,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.tencent.dnf.R;
-import com.tencent.dnf.components.preference.Preference;
 import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.login.QuickLoginActivity;
 
@@ -59,17 +59,6 @@ public class SettingsJobTest {
 		findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 		Activity launcher = follow(settings, LaunchActivity.class);
 		follow(launcher, QuickLoginActivity.class);
-	}
-
-	private static void clickRow(Activity activity, String title) {
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (title.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) {
-				list.performItemClick(null, i, 0);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + title);
 	}
 
 	private static CheckBox checkBoxOf(Activity activity, String title) {

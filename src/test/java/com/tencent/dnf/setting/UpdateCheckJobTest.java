@@ -1,5 +1,6 @@
 package com.tencent.dnf.setting;
 
+import static com.tencent.dnf.JobTests.clickRow;
 import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
@@ -15,13 +16,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Environment;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.common.appupdate.AppUpdateManager;
 import com.tencent.common.downloadservice.impl.LocalDownloadService;
 import com.tencent.dnf.R;
-import com.tencent.dnf.components.preference.Preference;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -72,17 +71,6 @@ public class UpdateCheckJobTest {
 			run(1);
 		}
 		assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
-	}
-
-	private static void clickRow(Activity activity, String title) {
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (title.equals(String.valueOf(((Preference) list.getAdapter().getItem(i)).getTitle()))) {
-				list.performItemClick(null, i, 0);
-				return;
-			}
-		}
-		throw new AssertionError("no row " + title);
 	}
 
 }

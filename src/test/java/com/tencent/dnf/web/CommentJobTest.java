@@ -1,11 +1,12 @@
 package com.tencent.dnf.web;
 
 import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.newsFragment;
+import static com.tencent.dnf.JobTests.read;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +25,8 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.dnf.R;
-import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
 import com.tencent.dnf.main.MainExActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -121,20 +118,6 @@ public class CommentJobTest {
 		assertTrue(shows(comments, "It closed last time too. ||"));
 	}
 
-	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {
-		DNFInfoContentFragment news = null;
-		for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
-			if (info == null) continue; // a removed page leaves an empty slot
-			for (Fragment f : info.getChildFragmentManager().getFragments()) {
-				if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
-					news = (DNFInfoContentFragment) f;
-				}
-			}
-		}
-		assertNotNull(news);
-		return news;
-	}
-
 	private static ListView commentList(InfoDetailActivity page) {
 		for (Fragment f : page.getSupportFragmentManager().getFragments()) {
 			if (f instanceof CommentFragment) {
@@ -142,12 +125,6 @@ public class CommentJobTest {
 			}
 		}
 		throw new AssertionError("no comment tab");
-	}
-
-	private static String read(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			return s.useDelimiter("\\A").next();
-		}
 	}
 
 	private static boolean shows(ListView list, String content) {

@@ -1,7 +1,9 @@
 package com.tencent.dnf.web;
 
-import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.findByText;
+import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.newsFragment;
+import static com.tencent.dnf.JobTests.read;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
@@ -12,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,14 +22,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.dnf.R;
-import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.oneshare.OneShare;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -104,26 +101,6 @@ public class ShareJobTest {
 		assertEquals("A new dungeon for levels 80 and up.", shared.get(0).summary);
 		assertEquals("http://news.example/news/102.html", shared.get(0).url);
 		assertEquals("http://img.example/share/thumb.png", shared.get(0).imageUrl);
-	}
-
-	private static DNFInfoContentFragment newsFragment(MainExActivity activity) {
-		DNFInfoContentFragment news = null;
-		for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
-			if (info == null) continue; // a removed page leaves an empty slot
-			for (Fragment f : info.getChildFragmentManager().getFragments()) {
-				if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(f.getArguments().getString("id"))) {
-					news = (DNFInfoContentFragment) f;
-				}
-			}
-		}
-		assertNotNull(news);
-		return news;
-	}
-
-	private static String read(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-			return s.useDelimiter("\\A").next();
-		}
 	}
 
 }

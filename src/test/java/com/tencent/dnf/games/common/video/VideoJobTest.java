@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.common.video;
 
+import static com.tencent.dnf.JobTests.read;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
@@ -25,10 +26,7 @@ import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.web.InfoDetailActivity;
 import com.tencent.video.player.activity.PlayerActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -91,7 +89,7 @@ public class VideoJobTest {
 		assertTrue(pageUrl, pageUrl.matches("http://127\\.0\\.0\\.1:\\d+/news\\.example/php_cgi/dnf_news/php/varcache_vod_spec\\.php\\?id=3102&app=dnfapp"));
 
 		// the user taps the page's play link, and the web view hands it to its client
-		Matcher link = Pattern.compile("href=\"(qtvideo://[^\"]+)\"").matcher(fetch(pageUrl));
+		Matcher link = Pattern.compile("href=\"(qtvideo://[^\"]+)\"").matcher(read(pageUrl));
 		assertTrue(link.find());
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group(1)));
 		run(2);
@@ -117,15 +115,6 @@ public class VideoJobTest {
 		idle(Duration.ofSeconds(55));
 		assertEquals("01:00", times[0].getText().toString());
 		assertEquals(60000, seek.getProgress());
-	}
-
-	private static String fetch(String url) throws Exception {
-		InputStream in = new URL(url).openStream();
-		try {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		} finally {
-			in.close();
-		}
 	}
 
 	private static boolean shows(ListView list, String title) {

@@ -2,15 +2,14 @@ package com.tencent.dnf.games.dnf.info;
 
 import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.newsFragment;
 import static com.tencent.dnf.JobTests.pull;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,16 +42,7 @@ public class NewsJobTest {
         MainExActivity activity = signIn("10001");
         run(20);
 
-        DNFInfoContentFragment news = null;
-        for (Fragment info : activity.getSupportFragmentManager().getFragments()) {
-            if (info == null) continue; // a removed page leaves an empty slot
-            for (Fragment f : info.getChildFragmentManager().getFragments()) {
-                if (f instanceof DNFInfoContentFragment && DNFInfoContentFragment.CHANNEL_NEWS.equals(((DNFInfoContentFragment) f).channelId)) {
-                    news = (DNFInfoContentFragment) f;
-                }
-            }
-        }
-        assertNotNull(news);
+        DNFInfoContentFragment news = newsFragment(activity);
         assertEquals(3, news.adapter.getCount());
         assertEquals("Server maintenance on Thursday", ((InfoData) news.adapter.getItem(0)).title);
         // the list's banner shows the feed's ads
