@@ -19,7 +19,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -88,11 +87,7 @@ final class PicUploadHandlers {
 						exchange.sendResponseHeaders(404, -1);
 						return;
 					}
-					exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-					exchange.sendResponseHeaders(200, picture.length);
-					OutputStream body = exchange.getResponseBody();
-					body.write(picture);
-					body.close();
+					WebServer.send(exchange, 200, "image/jpeg", picture, false);
 				} finally {
 					exchange.close();
 				}

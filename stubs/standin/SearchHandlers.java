@@ -18,7 +18,6 @@ import com.sun.net.httpserver.HttpHandler;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -69,12 +68,7 @@ final class SearchHandlers {
 					answer.addProperty("num_per_page", num);
 					answer.addProperty("is_end", (page + 1) * num >= found.size());
 					answer.add("list", list);
-					byte[] body = answer.toString().getBytes("UTF-8");
-					exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-					exchange.sendResponseHeaders(200, body.length);
-					OutputStream out = exchange.getResponseBody();
-					out.write(body);
-					out.close();
+					WebServer.send(exchange, 200, "application/json; charset=utf-8", answer.toString().getBytes("UTF-8"), false);
 				} finally {
 					exchange.close();
 				}

@@ -17,7 +17,6 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.zip.DeflaterOutputStream;
 
@@ -52,12 +51,8 @@ final class UpdateHandlers {
 					DeflaterOutputStream zip = new DeflaterOutputStream(body);
 					zip.write(served);
 					zip.close();
-					exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
 					exchange.getResponseHeaders().set("Content-Encoding", "deflate");
-					exchange.sendResponseHeaders(200, body.size());
-					OutputStream out = exchange.getResponseBody();
-					body.writeTo(out);
-					out.close();
+					WebServer.send(exchange, 200, "application/octet-stream", body.toByteArray(), false);
 				} finally {
 					exchange.close();
 				}

@@ -119,7 +119,7 @@ public class WebServer {
 		send(exchange, 200, "application/json; charset=utf-8", json.getBytes("UTF-8"), false);
 	}
 
-	private static void send(HttpExchange exchange, int status, String contentType, byte[] body, boolean headOnly)
+	static void send(HttpExchange exchange, int status, String contentType, byte[] body, boolean headOnly)
 			throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", contentType);
 		exchange.sendResponseHeaders(status, headOnly ? -1 : body.length);
