@@ -56,7 +56,12 @@ public final class JobTests {
 		if (ConnectorService.getInstance() != null) {
 			ConnectorService.getInstance().logout(); // start with no account remembered by an earlier test
 		}
-		Activity screen = next(Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get());
+		return signIn(Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get(), account);
+	}
+
+	/** Signs in from the screen that from asks for next (the launcher's guide, quick-login or sign-in screen). */
+	public static MainExActivity signIn(Activity from, String account) throws Exception {
+		Activity screen = next(from);
 		for (int step = 0; step < 5 && !(screen instanceof MainExActivity); step++) {
 			if (screen instanceof GuideActivity) {
 				// the first start shows the guide pages; a page opens the sign-in

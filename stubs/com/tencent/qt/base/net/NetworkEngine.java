@@ -137,7 +137,10 @@ public class NetworkEngine {
 			@Override
 			public void run() {
 				try {
-					c.ensureConnected();
+					// a channel that is already open (a request opened it on demand) is reported connected too
+					if (c.ensureConnected()) {
+						notifyConnection(channel, true);
+					}
 				} catch (IOException e) {
 					PLog.e("connectChannel " + channel + " failed: " + e);
 				}
@@ -384,13 +387,13 @@ public class NetworkEngine {
 			return hosts != null && hosts.length > 0;
 		}
 
-		/** Runs on io: tries the hosts in order and keeps the first connection that opens. */
-		void ensureConnected() throws IOException {
+		/** Runs on io: tries the hosts in order and keeps the first connection that opens; true when it was open already. */
+		boolean ensureConnected() throws IOException {
 			String[] hostList;
 			int[] portList;
 			synchronized (this) {
 				if (socket != null) {
-					return;
+					return true;
 				}
 				hostList = hosts;
 				portList = ports;
@@ -435,7 +438,7 @@ public class NetworkEngine {
 				}
 				startReader(s);
 				notifyConnection(id, true);
-				return;
+				return false;
 			}
 			throw last != null ? last : new IOException("no host answered on channel " + id);
 		}

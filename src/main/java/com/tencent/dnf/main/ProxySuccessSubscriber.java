@@ -2,6 +2,7 @@ package com.tencent.dnf.main;
 
 import android.text.TextUtils;
 
+import com.tencent.common.base.BaseApp;
 import com.tencent.common.notification.Subscriber;
 import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.loginservice.LoginEvent;
@@ -20,13 +21,19 @@ class ProxySuccessSubscriber implements Subscriber<LoginEvent.ProxySuccessEvent>
 
     @Override
     public void onEvent(LoginEvent.ProxySuccessEvent event) {
-        String openid = TApplication.getSession(activity).getTgpOpenid();
-        if (!TextUtils.isEmpty(openid)) {
-            activity.refreshUserProfile(openid, true);
-        }
-        int roleId = TApplication.getSession(activity).getRoleId();
-        if (roleId == 0 || roleId == -1) {
-            activity.getDefaultRole();
-        }
+        // posted on the connector's worker thread; the profile (a cached one comes back at once) is shown on the ui queue
+        BaseApp.sUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                String openid = TApplication.getSession(activity).getTgpOpenid();
+                if (!TextUtils.isEmpty(openid)) {
+                    activity.refreshUserProfile(openid, true);
+                }
+                int roleId = TApplication.getSession(activity).getRoleId();
+                if (roleId == 0 || roleId == -1) {
+                    activity.getDefaultRole();
+                }
+            }
+        });
     }
 }

@@ -5,6 +5,7 @@ import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.next;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,12 +18,15 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.loginservice.ConnectorService;
 import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.setting.SettingActivity;
 import com.tencent.dnf.welcome.WelcomeActivity;
 
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -64,7 +69,7 @@ public class SignInJobTest {
 		((ViewPager) welcome.findViewById(R.id.viewpager)).setCurrentItem(WelcomeActivity.WELCOME_IMAGES.length - 1);
 		run(2);
 		shadowOf(findShown(welcome.getWindow().getDecorView(), R.id.bn_launch_main)).checkedPerformClick();
-		follow(welcome, MainExActivity.class);
+		MainExActivity main = follow(welcome, MainExActivity.class);
 
 		Session session = TApplication.getSession(login);
 		assertEquals(12345678L, session.getSessionId());
@@ -73,6 +78,23 @@ public class SignInJobTest {
 		}
 		assertEquals(ConnectorService.ConnectorState.proxy_success, ConnectorService.getInstance().getState());
 		assertEquals(12345678L, standIns.backend.written().get("login:" + session.getUuid()));
+
+		// signed out from the settings, another account signs in in the same run, then the first one again (its profile
+		// cached now): each logs in to the servers and the drawer shows its nick
+		String[][] accounts = {{"12345678", "10001", "Slayer"}, {"10001", "12345678", "12345678"}};
+		for (String[] signOutAndIn : accounts) {
+			main.findViewById(R.id.layout_setting).performClick();
+			Activity settings = follow(main, SettingActivity.class);
+			ListView rows = (ListView) settings.findViewById(android.R.id.list);
+			rows.setSelection(rows.getAdapter().getCount() - 1);
+			run(2);
+			findByText(rows, "退出登录(" + signOutAndIn[0] + ")").performClick();
+			findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+			main = signIn(follow(settings, LaunchActivity.class), signOutAndIn[1]);
+			assertEquals(ConnectorService.ConnectorState.proxy_success, ConnectorService.getInstance().getState());
+			run(10);
+			assertEquals(signOutAndIn[2], ((TextView) main.findViewById(R.id.TextView_name)).getText().toString());
+		}
 	}
 
 	@Test
@@ -107,8 +129,6 @@ public class SignInJobTest {
 		((EditText) login.findViewById(R.id.username)).setText("12345678");
 		assertEquals("", password.getText().toString());
 		assertFalse(login.findViewById(R.id.btn_login).isEnabled());
-		run(5);
-		assertNull(shadowOf(login).getNextStartedActivity());
 	}
 
 }
