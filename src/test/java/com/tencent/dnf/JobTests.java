@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.dnf.app.Session;
+import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.login.GuideActivity;
 import com.tencent.dnf.components.preference.Preference;
 import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
@@ -112,6 +114,26 @@ public final class JobTests {
 		Activity next = next(from);
 		assertEquals(expected, next.getClass());
 		return expected.cast(next);
+	}
+
+	/** Waits for the session's game area, which the default role's query sets (-1: no role), and returns it. */
+	public static int areaOf(Activity screen) throws InterruptedException {
+		Session session = TApplication.getSession(screen);
+		for (int i = 0; i < 100 && session.getAreaId() == 0; i++) {
+			run(1);
+		}
+		return session.getAreaId();
+	}
+
+	/** Whether the list shows a news row of that title. */
+	public static boolean showsNews(ListView list, String title) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView titleView = (TextView) list.getChildAt(i).findViewById(R.id.tv_info_title);
+			if (titleView != null && titleView.isShown() && title.equals(titleView.getText().toString())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The news tab's page of news. */

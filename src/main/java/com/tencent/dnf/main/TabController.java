@@ -107,6 +107,7 @@ public abstract class TabController extends BaseController {
         zoneTabController.populateTabs();
         zoneTabController.selectTab(1);
         switchFragment(currentTabClasses[1]);
+        onTabSelected(1);
     }
 
     protected abstract void onTabSelected(int index);

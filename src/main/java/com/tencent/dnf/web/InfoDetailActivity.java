@@ -195,10 +195,10 @@ public class InfoDetailActivity extends NavigationBarActivity {
 		startTime = System.currentTimeMillis();
 		InjectUtil.inject(this, this);
 
-		int areaId = TApplication.getSession(activity).getAreaId();
+		int zoneId = TApplication.getSession(activity).getZoneId();
 
 		ZoneInfo investZone = GlobalConfig.findZoneByKey("lol");
-		if (investZone != null && investZone.areaId == areaId) {
+		if (investZone != null && investZone.id == zoneId) {
 			commentAppId = commentsvr_app_id.APP_ID_MOBILE_TGP_LOL.getValue();
 			tabContainer.setBackgroundColor(getResources().getColor(R.color.common_color_c41));
 			infoUnderline.setImageDrawable(null);
@@ -217,7 +217,7 @@ public class InfoDetailActivity extends NavigationBarActivity {
 			commentLabelColor = getResources().getColor(R.color.common_color_c1);
 		}
 		ZoneInfo standardZone = GlobalConfig.findZoneByKey("dnf");
-		if (standardZone != null && standardZone.areaId == areaId) {
+		if (standardZone != null && standardZone.id == zoneId) {
 			commentAppId = commentsvr_app_id.APP_ID_MOBILE_TGP_DNF.getValue();
 			tabContainer.setBackgroundColor(getResources().getColor(R.color.common_color_c53));
 			infoUnderline.setImageResource(R.drawable.dnf_news_tab_indicator_white);

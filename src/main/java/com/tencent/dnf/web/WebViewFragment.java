@@ -82,11 +82,11 @@ public class WebViewFragment extends FragmentEx {
 		progressBar = (ProgressBar) inflate.findViewById(R.id.webview_progressbar);
 		emptyView = (EmptyView) inflate.findViewById(R.id.empty_view);
 		emptyView.setVisibility(View.GONE);
-		int areaId = TApplication.getSession(getContext()).getAreaId();
+		int zoneId = TApplication.getSession(getContext()).getZoneId();
 
 		EmptyView.GAME_TYPE gameType = EmptyView.GAME_TYPE.GAME_DNF;
 		ZoneInfo investZone = GlobalConfig.findZoneByKey("lol");
-		if (investZone != null && investZone.areaId == areaId) {
+		if (investZone != null && investZone.id == zoneId) {
 			emptyView.setLogoType(EmptyView.LOGO_TYPE.LOGO_LOL_NET_ERROR);
 			emptyView.setContent("");
 			gameType = EmptyView.GAME_TYPE.GAME_LOL;

@@ -1,14 +1,14 @@
 package com.tencent.dnf.search;
 
+import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.newsFragment;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.showsNews;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,7 +21,6 @@ import com.tencent.dnf.main.MainExActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
@@ -40,17 +39,15 @@ public class SearchJobTest {
         DNFInfoContentFragment news = newsFragment(main);
 
         news.getView().findViewById(R.id.search_layout).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(DNFInfoSearchActivity.class.getName(), intent.getComponent().getClassName());
-        DNFInfoSearchActivity search = Robolectric.buildActivity(DNFInfoSearchActivity.class, intent).setup().get();
+        DNFInfoSearchActivity search = follow(main, DNFInfoSearchActivity.class);
         EditText input = (EditText) search.findViewById(R.id.search_input);
         ListView list = (ListView) search.findViewById(android.R.id.list);
         search(input, "patch");
-        for (int i = 0; i < 100 && !shows(list, "Patch notes for April"); i++) {
+        for (int i = 0; i < 100 && !showsNews(list, "Patch notes for April"); i++) {
             run(1);
         }
-        assertTrue(shows(list, "Patch notes for April"));
-        assertFalse(shows(list, "New dungeon opens"));
+        assertTrue(showsNews(list, "Patch notes for April"));
+        assertFalse(showsNews(list, "New dungeon opens"));
 
         // a word no news holds: the list empties and tells so, with no retry as after a network error
         search(input, "mermaid");
@@ -68,15 +65,5 @@ public class SearchJobTest {
         input.setText(word);
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    }
-
-    private static boolean shows(ListView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView titleView = (TextView) list.getChildAt(i).findViewById(R.id.tv_info_title);
-            if (titleView != null && titleView.isShown() && title.equals(titleView.getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 }

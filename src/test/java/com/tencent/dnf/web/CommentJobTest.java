@@ -7,6 +7,7 @@ import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.dnf.R;
 import com.tencent.dnf.main.MainExActivity;
+import com.tencent.protocol.commentsvr.commentsvr_app_id;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -57,6 +60,10 @@ public class CommentJobTest {
 		newsList.performItemClick(null, newsList.getHeaderViewsCount(), 0);
 		InfoDetailActivity page = follow(main, InfoDetailActivity.class);
 		run(5);
+		// the 资讯/评论 tab labels show in the game's colours
+		for (int label : new int[] {R.id.tv_info_label, R.id.tv_comment_label}) {
+			assertNotEquals(0, Color.alpha(((TextView) page.findViewById(label)).getCurrentTextColor()));
+		}
 		TextView input = (TextView) page.findViewById(R.id.tv_comment_input);
 		assertFalse(input.isEnabled());
 
@@ -93,6 +100,7 @@ public class CommentJobTest {
 		Intent reply = shadowOf(page).getNextStartedActivityForResult().intent;
 		ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(reply, 0);
 		assertEquals(CommentInputActivity.class.getName(), target.activityInfo.name);
+		assertEquals(String.valueOf(commentsvr_app_id.APP_ID_MOBILE_TGP_DNF.getValue()), reply.getData().getQueryParameter("appid"));
 		CommentInputActivity writer = Robolectric.buildActivity(CommentInputActivity.class, new Intent(reply)).setup().get();
 		((EditText) writer.findViewById(R.id.et_input_content)).setText("See you after maintenance");
 		writer.findViewById(R.id.btn_send).performClick();

@@ -9,7 +9,6 @@ public class ZoneInfo {
 	public int id;
 	public String name;
 	public String enShortName;
-	public int areaId;
 
 	public ZoneInfo(String key, int id, String name, String enShortName) {
 		this.key = key;

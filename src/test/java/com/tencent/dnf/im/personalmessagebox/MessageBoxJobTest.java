@@ -2,15 +2,14 @@ package com.tencent.dnf.im.personalmessagebox;
 
 import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.lastBuilt;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
@@ -54,11 +52,10 @@ public class MessageBoxJobTest {
 		}
 
 		main.findViewById(R.id.layout_personal_msg_entry).performClick();
-		Intent next = shadowOf(main).getNextStartedActivity();
-		assertEquals(PersonalMsgBoxActivity.class.getName(), next.getComponent().getClassName());
-		ActivityController<PersonalMsgBoxActivity> box = Robolectric.buildActivity(PersonalMsgBoxActivity.class, next).setup();
+		PersonalMsgBoxActivity box = follow(main, PersonalMsgBoxActivity.class);
+		ActivityController<? extends Activity> boxScreen = lastBuilt;
 		run(2);
-		ListView list = (ListView) box.get().findViewById(R.id.lv_personal_msg);
+		ListView list = (ListView) box.findViewById(R.id.lv_personal_msg);
 		assertEquals(3, list.getAdapter().getCount());
 		// newest first: a reply, a praise, then the oldest reply
 		View newest = list.getChildAt(0);
@@ -72,7 +69,7 @@ public class MessageBoxJobTest {
 		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_items);
 		assertEquals("查看原文", options.getAdapter().getItem(1));
 		options.performItemClick(null, 1, 1);
-		InfoDetailActivity page = follow(box.get(), InfoDetailActivity.class);
+		InfoDetailActivity page = follow(box, InfoDetailActivity.class);
 		assertNotNull(findByText(page.getWindow().getDecorView(), "Server maintenance on Thursday"));
 		assertNotNull(findByText(page.getWindow().getDecorView(), "我也来说两句"));
 
@@ -81,7 +78,7 @@ public class MessageBoxJobTest {
 		assertTrue(shows(list, "回复了你的评论：Agreed, the new dungeon is hard"));
 
 		// the person leaves the box: the messages are read
-		box.pause().stop().destroy();
+		boxScreen.pause().stop().destroy();
 		run(5);
 		for (TextView count : counts) {
 			assertEquals(View.GONE, count.getVisibility());

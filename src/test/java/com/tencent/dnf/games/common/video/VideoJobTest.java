@@ -115,6 +115,12 @@ public class VideoJobTest {
 		idle(Duration.ofSeconds(55));
 		assertEquals("01:00", times[0].getText().toString());
 		assertEquals(60000, seek.getProgress());
+
+		// the 专栏 tab lists its own video
+		find(videoPage.view.findViewById(R.id.vpi_tab), "专栏").performClick();
+		run(20);
+		ListView column = ((VideoFeedsFragment) videoPage.adapter.getItem(3)).listView.getRefreshableView();
+		assertTrue(shows(column, "Column: a veteran's notes on the auction house"));
 	}
 
 	private static boolean shows(ListView list, String title) {

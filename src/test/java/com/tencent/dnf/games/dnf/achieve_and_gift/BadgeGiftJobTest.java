@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.dnf.achieve_and_gift;
 
+import static com.tencent.dnf.JobTests.areaOf;
 import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
@@ -13,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.dnf.R;
-import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.main.MainExActivity;
 
 import org.junit.Test;
@@ -38,9 +38,7 @@ public class BadgeGiftJobTest {
 	@Test
 	public void exchangeBadgeAndObtainGiftShowInTheLists() throws Exception {
 		MainExActivity main = signIn("10001");
-		for (int i = 0; i < 100 && TApplication.getSession(main).getAreaId() == 0; i++) {
-			run(1);
-		}
+		areaOf(main);
 		((ViewGroup) main.findViewById(R.id.ll_tab_container)).getChildAt(1).performClick();
 		run(2);
 		View entry = findShown(main.findViewById(R.id.content), R.id.game_gift_item);

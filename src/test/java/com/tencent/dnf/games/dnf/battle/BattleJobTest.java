@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.dnf.battle;
 
+import static com.tencent.dnf.JobTests.areaOf;
 import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.pull;
@@ -50,10 +51,7 @@ public class BattleJobTest {
 
 		// the default role arrives once the server login is through
 		Session session = TApplication.getSession(main);
-		for (int i = 0; i < 100 && session.getAreaId() == 0; i++) {
-			run(1);
-		}
-		assertEquals(1, session.getAreaId());
+		assertEquals(1, areaOf(main));
 		assertEquals("Aster", session.getRoleName());
 
 		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.ll_tab_container);

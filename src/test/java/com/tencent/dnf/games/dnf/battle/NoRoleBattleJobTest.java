@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.dnf.battle;
 
+import static com.tencent.dnf.JobTests.areaOf;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +11,6 @@ import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
 import com.tencent.dnf.R;
-import com.tencent.dnf.app.Session;
-import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.main.MainExActivity;
 
 import org.junit.Test;
@@ -31,11 +30,7 @@ public class NoRoleBattleJobTest {
 	public void battleTabOfAnAccountWithNoRoleShowsTheEmptyView() throws Exception {
 		MainExActivity main = signIn("40004");
 
-		Session session = TApplication.getSession(main);
-		for (int i = 0; i < 100 && session.getAreaId() == 0; i++) {
-			run(1);
-		}
-		assertEquals(-1, session.getAreaId());
+		assertEquals(-1, areaOf(main));
 		((ViewGroup) main.findViewById(R.id.ll_tab_container)).getChildAt(1).performClick();
 		run(10);
 		DNFSelfBattleFragment battle = null;

@@ -10,19 +10,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.dnf.R;
+import com.tencent.dnf.login.LaunchActivity;
 import com.tencent.dnf.main.MainExActivity;
 import com.tencent.dnf.web.InfoDetailActivity;
 
+import java.net.URLEncoder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +74,17 @@ public class EventsJobTest {
 		InfoDetailActivity page = follow(events, InfoDetailActivity.class);
 		assertNotNull(findByText(page.getWindow().getDecorView(), "Guild dungeon night"));
 
+		// the event's link, as a push notification opens it, goes through the launcher to the battle tab, under
+		// that tab's title, and opens the event
+		String link = "qtpage://main?action=dnf_huodong_sub&uri_huodong_name=Guild&uri_huodong_comment_id=3002&uri_huodong_url="
+				+ URLEncoder.encode(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl(), "UTF-8");
+		MainExActivity linked = follow(Robolectric.buildActivity(LaunchActivity.class, LaunchActivity.createPendingIntent(main, link)).setup().get(),
+				MainExActivity.class);
+		assertTrue(((ViewGroup) linked.findViewById(R.id.ll_tab_container)).getChildAt(1).isSelected());
+		View title = findByText(linked.findViewById(R.id.nav_bar), "我的战绩");
+		assertTrue(title != null && title.isShown());
+		follow(linked, InfoDetailActivity.class);
+
 		main.findViewById(R.id.ll_my_subscribe).performClick();
 		DNFMySubscribeActivity mine = follow(main, DNFMySubscribeActivity.class);
 		ListView subscribed = (ListView) mine.findViewById(R.id.listview_my_subscribe_contrainer).findViewById(android.R.id.list);
@@ -76,6 +93,7 @@ public class EventsJobTest {
 		}
 		row = (View) findByText(subscribed, "Weekend boss rush").getParent().getParent();
 		assertEquals("Epic box", ((TextView) row.findViewById(R.id.tv_huodong_gift)).getText().toString());
+		assertFalse(row.findViewById(R.id.btn_entersubscribe).isShown()); // the row's own tap opens the event
 		assertFalse(findByText(subscribed, "Guild dungeon night") != null);
 
 		// "manage" shows the unsubscribe button; the picked event goes

@@ -5,6 +5,7 @@ import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.newsFragment;
 import static com.tencent.dnf.JobTests.pull;
 import static com.tencent.dnf.JobTests.run;
+import static com.tencent.dnf.JobTests.showsNews;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +48,7 @@ public class NewsJobTest {
         assertEquals("Server maintenance on Thursday", ((InfoData) news.adapter.getItem(0)).title);
         // the list's banner shows the feed's ads
         assertTrue(findByText(news.pullListView.getRefreshableView(), "Guild wars season opens").isShown());
-        assertTrue(shows(news.pullListView.getRefreshableView(), "Server maintenance on Thursday"));
+        assertTrue(showsNews(news.pullListView.getRefreshableView(), "Server maintenance on Thursday"));
 
         // the user scrolls to the end of the list and pulls up
         news.pullListView.getRefreshableView().scrollListBy(1000);
@@ -60,7 +61,7 @@ public class NewsJobTest {
         assertEquals("Spring festival recap", ((InfoData) news.adapter.getItem(4)).title);
         news.pullListView.getRefreshableView().scrollListBy(1000);
         run(2);
-        assertTrue(shows(news.pullListView.getRefreshableView(), "Spring festival recap"));
+        assertTrue(showsNews(news.pullListView.getRefreshableView(), "Spring festival recap"));
 
         // a picked item opens its detail page, which loads the item's page from the web stand-in
         ListView list = news.pullListView.getRefreshableView();
@@ -77,16 +78,6 @@ public class NewsJobTest {
         InfoDetailActivity related = follow(page, InfoDetailActivity.class);
         run(5);
         assertTrue(shadowOf((WebView) related.findViewById(R.id.webview)).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/news\\.example/news/104\\.html\\?app=dnfapp"));
-    }
-
-    private static boolean shows(ListView list, String title) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView titleView = (TextView) list.getChildAt(i).findViewById(R.id.tv_info_title);
-            if (titleView != null && titleView.isShown() && title.equals(titleView.getText().toString())) {
-                return true;
-            }
-        }
-        return false;
     }
 
 }
