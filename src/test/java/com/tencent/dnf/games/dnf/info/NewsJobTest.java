@@ -13,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.tencent.dnf.R;
 import com.tencent.dnf.games.dnf.info.model.InfoData;
