@@ -12,9 +12,13 @@
  * The fourth password sign-in of one account within ten minutes is asked for a picture code
  * first, drawn into a PNG. Requests return at once and their results reach the listener later, on
  * the main looper.
+ * Quick sign-in hands over to the mobile QQ app (QQ_APP) when the device has it; the app answers with
+ * the QQ number it has signed in, as the text extra "uin". That answer's signature signs the same
+ * account in with an empty password.
  */
 package oicq.wlogin_sdk.request;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -75,6 +79,10 @@ public class WtloginHelper {
 	private static final String TAG = "WtloginHelper";
 	public static final byte[] APP_SERVER_KEY = "app server key 1".getBytes();
 
+	/** The mobile QQ app's quick sign-in screen, in the package that the app's share menu names. */
+	private static final ComponentName QQ_APP = new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.QuickSignInActivity");
+
+	private final Context context;
 	private final SharedPreferences prefs;
 	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 	private final SecureRandom random = new SecureRandom();
@@ -90,6 +98,7 @@ public class WtloginHelper {
 	private final Map<String, List<Long>> attempts = new HashMap<String, List<Long>>();
 
 	public WtloginHelper(Context context) {
+		this.context = context.getApplicationContext();
 		prefs = context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 	}
 
@@ -101,17 +110,22 @@ public class WtloginHelper {
 	public void SetImgType(int type) {
 	}
 
-	/**
-	 * Null: quick sign-in hands over to the mobile QQ app, which the stand-in has nothing to talk
-	 * to.
-	 */
+	/** The intent for the mobile QQ app's quick sign-in screen, or null when the device lacks the app. */
 	public Intent PrepareQloginIntent(long appid, long subAppid, String version) {
-		return null;
+		Intent intent = new Intent().setComponent(QQ_APP).putExtra("appid", appid);
+		return context.getPackageManager().resolveActivity(intent, 0) == null ? null : intent;
 	}
 
-	/** Null: no mobile QQ app answers a quick sign-in here, so no intent carries a signature. */
+	/** The QQ app's answer as a signature for the account it names, or null when it names none. */
 	public WUserSigInfo ResolveQloginIntent(Intent intent) {
-		return null;
+		String uin = intent.getStringExtra("uin");
+		if (TextUtils.isEmpty(uin)) {
+			return null;
+		}
+		WUserSigInfo userSig = new WUserSigInfo();
+		userSig.uin = uin;
+		userSig.qqAppUin = uin;
+		return userSig;
 	}
 
 	/** The account signed in last whose data has not been cleared, or null. */
@@ -148,14 +162,23 @@ public class WtloginHelper {
 
 	public int GetStWithPasswd(final String account, final long appid, final int subAppid, final long sigMap,
 			String password, final WUserSigInfo userSig) {
-		if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
+		if (TextUtils.isEmpty(account)) {
 			return RET_BAD_INPUT;
 		}
 		final String uin = uinOf(account);
+		// an empty password signs in only the account that the QQ app's answer names
+		boolean fromQqApp = TextUtils.isEmpty(password) && userSig != null && uin.equals(userSig.qqAppUin);
+		if (TextUtils.isEmpty(password) && !fromQqApp) {
+			return RET_BAD_INPUT;
+		}
 		log("GetStWithPasswd " + uin);
 		final int ret;
 		final String message;
-		if (pictureCodes.containsKey(uin) || countAttempt(uin) > PICTURE_CODE_AFTER_ATTEMPTS) {
+		if (fromQqApp) {
+			signIn(uin, userSig);
+			ret = RET_OK;
+			message = "";
+		} else if (pictureCodes.containsKey(uin) || countAttempt(uin) > PICTURE_CODE_AFTER_ATTEMPTS) {
 			newPictureCode(uin);
 			pendingPasswords.put(uin, password);
 			ret = RET_NEED_PICTURE_CODE;

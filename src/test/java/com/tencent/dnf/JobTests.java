@@ -28,6 +28,7 @@ import com.tencent.dnf.login.LoginActivity;
 import com.tencent.dnf.login.QuickLoginActivity;
 import com.tencent.dnf.loginservice.ConnectorService;
 import com.tencent.dnf.main.MainExActivity;
+import com.tencent.dnf.setting.SettingActivity;
 import com.tencent.dnf.welcome.WelcomeActivity;
 
 import java.io.InputStream;
@@ -37,6 +38,7 @@ import java.util.Scanner;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandIns;
 
@@ -87,6 +89,18 @@ public final class JobTests {
 			run(1);
 		}
 		return (MainExActivity) screen;
+	}
+
+	/** Signs the account out from the settings (confirmed) and returns the launcher that this opens. */
+	public static Activity signOut(MainExActivity main, String account) throws Exception {
+		main.findViewById(R.id.layout_setting).performClick();
+		Activity settings = follow(main, SettingActivity.class);
+		ListView rows = (ListView) settings.findViewById(android.R.id.list);
+		rows.setSelection(rows.getAdapter().getCount() - 1);
+		run(2);
+		findByText(rows, "退出登录(" + account + ")").performClick();
+		findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		return follow(settings, LaunchActivity.class);
 	}
 
 	/** Waits for the screen that from asks for next. */

@@ -6,6 +6,7 @@ import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.next;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
+import static com.tencent.dnf.JobTests.signOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.dnf.R;
@@ -26,7 +26,6 @@ import com.tencent.dnf.app.Session;
 import com.tencent.dnf.app.TApplication;
 import com.tencent.dnf.loginservice.ConnectorService;
 import com.tencent.dnf.main.MainExActivity;
-import com.tencent.dnf.setting.SettingActivity;
 import com.tencent.dnf.welcome.WelcomeActivity;
 
 import org.junit.Test;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandIns;
@@ -83,14 +81,7 @@ public class SignInJobTest {
 		// cached now): each logs in to the servers and the drawer shows its nick
 		String[][] accounts = {{"12345678", "10001", "Slayer"}, {"10001", "12345678", "12345678"}};
 		for (String[] signOutAndIn : accounts) {
-			main.findViewById(R.id.layout_setting).performClick();
-			Activity settings = follow(main, SettingActivity.class);
-			ListView rows = (ListView) settings.findViewById(android.R.id.list);
-			rows.setSelection(rows.getAdapter().getCount() - 1);
-			run(2);
-			findByText(rows, "退出登录(" + signOutAndIn[0] + ")").performClick();
-			findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-			main = signIn(follow(settings, LaunchActivity.class), signOutAndIn[1]);
+			main = signIn(signOut(main, signOutAndIn[0]), signOutAndIn[1]);
 			assertEquals(ConnectorService.ConnectorState.proxy_success, ConnectorService.getInstance().getState());
 			run(10);
 			assertEquals(signOutAndIn[2], ((TextView) main.findViewById(R.id.TextView_name)).getText().toString());
