@@ -17,7 +17,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -60,10 +62,11 @@ public class CommentJobTest {
 		newsList.performItemClick(null, newsList.getHeaderViewsCount(), 0);
 		InfoDetailActivity page = follow(main, InfoDetailActivity.class);
 		run(5);
-		// the 资讯/评论 tab labels show in the game's colours
-		for (int label : new int[] {R.id.tv_info_label, R.id.tv_comment_label}) {
-			assertNotEquals(0, Color.alpha(((TextView) page.findViewById(label)).getCurrentTextColor()));
-		}
+		// the 资讯/评论 tab labels show in the game's colours, the selected 资讯 readable on the tab strip
+		int strip = ((ColorDrawable) page.findViewById(R.id.ll_tab_container).getBackground()).getColor();
+		int selected = ((TextView) page.findViewById(R.id.tv_info_label)).getCurrentTextColor();
+		assertTrue(ColorUtils.calculateContrast(selected, strip) >= 4.5);
+		assertNotEquals(0, Color.alpha(((TextView) page.findViewById(R.id.tv_comment_label)).getCurrentTextColor()));
 		TextView input = (TextView) page.findViewById(R.id.tv_comment_input);
 		assertFalse(input.isEnabled());
 

@@ -4,12 +4,17 @@ import static com.tencent.dnf.JobTests.read;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -27,6 +32,8 @@ import com.tencent.dnf.web.InfoDetailActivity;
 import com.tencent.video.player.activity.PlayerActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -116,9 +123,20 @@ public class VideoJobTest {
 		assertEquals("01:00", times[0].getText().toString());
 		assertEquals(60000, seek.getProgress());
 
-		// the 专栏 tab lists its own video
-		find(videoPage.view.findViewById(R.id.vpi_tab), "专栏").performClick();
+		// the 专栏 tab lists its own video, and is marked: its colour and the indicator's line under it
+		ViewPagerIndicator tabs = (ViewPagerIndicator) videoPage.view.findViewById(R.id.vpi_tab);
+		find(tabs, "专栏").performClick();
 		run(20);
+		int selected = ((TextView) find(tabs, "专栏")).getCurrentTextColor();
+		assertNotEquals(((TextView) find(tabs, "最新")).getCurrentTextColor(), selected);
+		List<Integer> lines = new ArrayList<Integer>();
+		tabs.draw(new Canvas(Bitmap.createBitmap(tabs.getWidth(), tabs.getHeight(), Bitmap.Config.ARGB_8888)) {
+			@Override
+			public void drawRect(Rect rect, Paint paint) {
+				lines.add(rect.height() > 0 ? paint.getColor() : 0);
+			}
+		});
+		assertTrue(lines.contains(activity.getResources().getColor(R.color.main_color)));
 		ListView column = ((VideoFeedsFragment) videoPage.adapter.getItem(3)).listView.getRefreshableView();
 		assertTrue(shows(column, "Column: a veteran's notes on the auction house"));
 	}
