@@ -29,8 +29,10 @@ public class PullLoadHelper {
     private static final int PULL_LOAD_MORE_DELTA_DP = 50;
 
     private final View list;
-    /** Holds the header content; its height is how much of the header shows. */
+    /** The list's header item; it wraps headerClip, as a list measures an item of height 0 at its content's height. */
     public final LinearLayout headerContainer;
+    /** Holds the header content; its height is how much of the header shows. */
+    private final LinearLayout headerClip;
     /** The header's content; its height is the pull that starts a refresh. */
     public final View headerContent;
     private final TextView headerHint;
@@ -57,10 +59,12 @@ public class PullLoadHelper {
         this.list = list;
         scroller = new Scroller(list.getContext());
 
+        headerClip = new LinearLayout(list.getContext());
+        headerClip.setGravity(Gravity.BOTTOM);
+        headerClip.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         headerContainer = new LinearLayout(list.getContext());
-        headerContainer.setGravity(Gravity.BOTTOM);
-        headerContainer.addView(header, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        headerContainer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+        headerContainer.addView(headerClip, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        headerContainer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         headerContent = headerContainer.findViewById(R.id.xlistview_header_content);
         headerHint = (TextView) headerContainer.findViewById(R.id.xlistview_header_hint_textview);
         headerTime = (TextView) headerContainer.findViewById(R.id.xlistview_header_time);
@@ -155,12 +159,12 @@ public class PullLoadHelper {
     }
 
     private int getHeaderVisibleHeight() {
-        return headerContainer.getLayoutParams().height;
+        return headerClip.getLayoutParams().height;
     }
 
     private void setHeaderVisibleHeight(int height) {
-        headerContainer.getLayoutParams().height = Math.max(0, height);
-        headerContainer.requestLayout();
+        headerClip.getLayoutParams().height = Math.max(0, height);
+        headerClip.requestLayout();
     }
 
     /**

@@ -86,6 +86,9 @@ public class VideoJobTest {
 
 		// picking the second video opens its page, loaded from the web stand-in
 		View row = rowShowing(list, "Patch notes in five minutes");
+		// the right card, with its margin, ends within the row, as wide as the screen
+		View right = row.findViewById(R.id.layout_hot_video_right);
+		assertTrue(right.getRight() + ((ViewGroup.MarginLayoutParams) right.getLayoutParams()).rightMargin <= row.getWidth());
 		row.findViewById(R.id.layout_hot_video_right).findViewById(R.id.layout_video).performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertNotNull(detail);

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EventsJobTest {
 
 	@Test
@@ -49,6 +51,12 @@ public class EventsJobTest {
 		for (int i = 0; i < 100 && findShown(tab, R.id.ll_right) == null; i++) {
 			run(1);
 		}
+		// a row whose time line is a date range shows its 电脑 mark whole, on one line
+		View hot = (View) findByText(tab, "Anniversary carnival").getParent().getParent();
+		TextView computer = (TextView) ((ViewGroup) hot.findViewById(R.id.ll_computer_type)).getChildAt(0);
+		assertTrue(computer.isShown());
+		assertEquals(1, computer.getLineCount());
+		assertTrue(computer.getWidth() >= computer.getPaint().measureText("电脑"));
 
 		// the regular events group's "more" opens the regular events list
 		findShown(tab, R.id.ll_right).performClick();
