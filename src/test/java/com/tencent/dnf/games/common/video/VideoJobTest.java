@@ -89,7 +89,7 @@ public class VideoJobTest {
 		// the right card, with its margin, ends within the row, as wide as the screen
 		View right = row.findViewById(R.id.layout_hot_video_right);
 		assertTrue(right.getRight() + ((ViewGroup.MarginLayoutParams) right.getLayoutParams()).rightMargin <= row.getWidth());
-		row.findViewById(R.id.layout_hot_video_right).findViewById(R.id.layout_video).performClick();
+		right.findViewById(R.id.layout_video).performClick();
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertNotNull(detail);
 		InfoDetailActivity page = Robolectric.buildActivity(InfoDetailActivity.class, detail).setup().get();
