@@ -50,6 +50,7 @@ public final class StandIns {
 			PicUploadHandlers.register(web);
 			UpdateHandlers.register(web, new File(dataDir, "web"));
 			SearchHandlers.register(web, new File(dataDir, "web"));
+			SubscribeHandlers.register(web, new File(dataDir, "web"));
 			running = new StandIns(backend, web);
 		}
 		running.writeHosts(new File(DirManager.getConfigDir(), "hosts"));

@@ -7,12 +7,17 @@
  *   GET_SUBSCRIBE_LIST: up to num subscriptions made before timestamp (0: from the newest), each with
  *     the event's entry from the web stand-in's activity list feeds as element_json, and the time of
  *     the last one given as last_timestamp.
+ * And the web server's handler of the activity list feeds (GET /api.example/php_cgi/dnf_news/php/get_activity_list.php):
+ *   the served feed file, with attention "1" on each event that the uin of the request's cookie (uin=o<uin>)
+ *   has subscribed and "0" on the others (all "0" with no uin).
  */
 package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.tencent.protocol.subscribe.GetSubscribeReq;
 import com.tencent.protocol.subscribe.GetSubscribeRsp;
 import com.tencent.protocol.subscribe.SubscribeReq;
@@ -24,12 +29,15 @@ import com.tencent.protocol.subscribe.mtgp_subscribe_subcmd_types;
 import com.tencent.protocol.subscribe.subscriptions;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class SubscribeHandlers {
 
@@ -114,6 +122,41 @@ final class SubscribeHandlers {
 				}
 				return new GetSubscribeRsp.Builder().result(0).uin(req.uin).subscription(page).last_timestamp(last)
 						.build().toByteArray();
+			}
+		});
+	}
+
+	static void register(WebServer web, final File webDir) {
+		web.context("/api.example/php_cgi/dnf_news/php/get_activity_list.php", new HttpHandler() {
+			@Override
+			public void handle(HttpExchange exchange) throws IOException {
+				try {
+					File feed = new File(webDir, exchange.getRequestURI().getPath() + "@" + exchange.getRequestURI().getRawQuery());
+					if (!feed.isFile()) {
+						WebServer.send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes("UTF-8"), false);
+						return;
+					}
+					String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+					Matcher uin = Pattern.compile("(?:^|; )uin=o(\\d+)").matcher(cookie == null ? "" : cookie);
+					List<Long> subscribed = new ArrayList<Long>();
+					if (uin.find()) {
+						List<Subscription> list = of(Long.parseLong(uin.group(1)));
+						synchronized (list) {
+							for (Subscription s : list) {
+								subscribed.add(s.elementId);
+							}
+						}
+					}
+					JsonObject body = JsonParser.parseString(new String(Files.readAllBytes(feed.toPath()), StandardCharsets.UTF_8))
+							.getAsJsonObject();
+					for (JsonElement e : body.getAsJsonArray("list")) {
+						JsonObject event = e.getAsJsonObject();
+						event.addProperty("attention", subscribed.contains(Long.parseLong(event.get("id").getAsString())) ? "1" : "0");
+					}
+					WebServer.send(exchange, 200, "application/json; charset=utf-8", body.toString().getBytes("UTF-8"), false);
+				} finally {
+					exchange.close();
+				}
 			}
 		});
 	}

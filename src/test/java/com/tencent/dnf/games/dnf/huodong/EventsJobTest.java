@@ -3,6 +3,7 @@ package com.tencent.dnf.games.dnf.huodong;
 import static com.tencent.dnf.JobTests.findByText;
 import static com.tencent.dnf.JobTests.findShown;
 import static com.tencent.dnf.JobTests.follow;
+import static com.tencent.dnf.JobTests.pull;
 import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class EventsJobTest {
 		// the regular events group's "more" opens the regular events list
 		findShown(tab, R.id.ll_right).performClick();
 		DNFNormalHuoDActivity events = follow(main, DNFNormalHuoDActivity.class);
-		View list = events.findViewById(R.id.elv_dnf_normal_huodong);
+		ListView list = (ListView) events.findViewById(R.id.elv_dnf_normal_huodong);
 		for (int i = 0; i < 100 && findByText(list, "Weekend boss rush") == null; i++) {
 			run(1);
 		}
@@ -76,6 +77,18 @@ public class EventsJobTest {
 			run(1);
 		}
 		assertEquals("订阅成功", toast());
+
+		// a pull reloads the list, where the feed marks the event subscribed
+		TextView hint = (TextView) list.findViewById(R.id.xlistview_header_hint_textview);
+		pull(list, true);
+		assertEquals(events.getString(R.string.xlistview_header_hint_loading), hint.getText().toString());
+		for (int i = 0; i < 100 && !events.getString(R.string.xlistview_header_hint_normal).equals(hint.getText().toString()); i++) {
+			run(1);
+		}
+		list.setSelection(list.getCount() - 1);
+		run(1);
+		row = (View) findByText(list, "Weekend boss rush").getParent();
+		assertTrue(row.findViewById(R.id.btn_subscribed).isShown());
 
 		// an event opens its page
 		((View) findByText(list, "Guild dungeon night").getParent()).performClick();
