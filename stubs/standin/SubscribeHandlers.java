@@ -147,8 +147,7 @@ final class SubscribeHandlers {
 							}
 						}
 					}
-					JsonObject body = JsonParser.parseString(new String(Files.readAllBytes(feed.toPath()), StandardCharsets.UTF_8))
-							.getAsJsonObject();
+					JsonObject body = read(feed);
 					for (JsonElement e : body.getAsJsonArray("list")) {
 						JsonObject event = e.getAsJsonObject();
 						event.addProperty("attention", subscribed.contains(Long.parseLong(event.get("id").getAsString())) ? "1" : "0");
@@ -183,8 +182,7 @@ final class SubscribeHandlers {
 			if (!feed.getName().startsWith("get_activity_list.php")) {
 				continue;
 			}
-			JsonObject body = JsonParser.parseString(new String(Files.readAllBytes(feed.toPath()), StandardCharsets.UTF_8))
-					.getAsJsonObject();
+			JsonObject body = read(feed);
 			if (body.has("list")) {
 				for (JsonElement e : body.getAsJsonArray("list")) {
 					JsonObject event = e.getAsJsonObject().deepCopy();
@@ -194,5 +192,10 @@ final class SubscribeHandlers {
 			}
 		}
 		return events;
+	}
+
+	/** A served feed file's JSON. */
+	private static JsonObject read(File feed) throws IOException {
+		return JsonParser.parseString(new String(Files.readAllBytes(feed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
 	}
 }
