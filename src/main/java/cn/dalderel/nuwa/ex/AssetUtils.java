@@ -16,10 +16,25 @@ public class AssetUtils {
         // again.
         if (!outFile.exists()) {
             InputStream input = context.getAssets().open(assetName);
-            OutputStream output = new FileOutputStream(outFile);
-            copyStream(input, output);
-            input.close();
-            output.close();
+            OutputStream output = null;
+            boolean copied = false;
+            try {
+                output = new FileOutputStream(outFile);
+                copyStream(input, output);
+                output.close();
+                copied = true;
+            } finally {
+                if (!copied) {
+                    if (output != null) {
+                        try {
+                            output.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    outFile.delete();
+                }
+                input.close();
+            }
         }
         return outFile.getAbsolutePath();
     }
