@@ -96,11 +96,12 @@ public class HttpVersionDetector implements VersionDetector {
             url = "http://update.example/queryversionupdate";
 
         HttpPost httpPost = new HttpPost(DebugConfig.rewriteUrl(url));
+        HttpClient httpClient = null;
         try {
             httpPost.setEntity(new StringEntity(requestData));
             httpPost.setHeader("Content-type", "application/xml; charset=utf-8");
             Context context = TApplication.getInstance();
-            HttpClient httpClient = createHttpClient(context);
+            httpClient = createHttpClient(context);
             HttpResponse httpRes = httpClient.execute(httpPost);
             if (httpRes.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
                 throw new IllegalStateException("请求失败");
@@ -125,7 +126,7 @@ public class HttpVersionDetector implements VersionDetector {
             if (zip)
                 content = new String(ZipUtils.unzip(data, xmlLenght, data.length - xmlLenght), "UTF-8");
             else
-                content = new String(data, "UTF-8");
+                content = new String(data, xmlLenght, data.length - xmlLenght, "UTF-8");
 
             Document doc = Jsoup.parse(content, "", Parser.xmlParser());
 
@@ -176,6 +177,9 @@ public class HttpVersionDetector implements VersionDetector {
             result.coreVersion = coreVNode.text();
         } catch (Throwable e) {
             throw sneakyThrow(e);
+        } finally {
+            if (httpClient != null)
+                httpClient.getConnectionManager().shutdown();
         }
         return result;
     }
