@@ -29,7 +29,7 @@ public class SimpleAppUpdateManager implements AppUpdateManager {
     private VersionDetector detector;
     private UpdateConfirmPass confirmPass;
     private DownloadService.Callback downloadCallback = new UpdateDownloadCallback(this);
-    static boolean updating = false;
+    static volatile boolean updating = false;
 
     public SimpleAppUpdateManager(Context context) {
         this.context = context.getApplicationContext();
@@ -76,9 +76,13 @@ public class SimpleAppUpdateManager implements AppUpdateManager {
                     if (confirmPass != null)
                         confirm = confirmPass.confirm(detector);
 
-                    if (confirm && !updating) {
-                        downloadService.start(DownloadTask.Factory.create(DebugConfig.rewriteUrl(downloadUrl), new File(AppUpdateManager.apkPath), false), downloadCallback);
-                        updating = true;
+                    if (confirm && beginUpdating()) {
+                        try {
+                            downloadService.start(DownloadTask.Factory.create(DebugConfig.rewriteUrl(downloadUrl), new File(AppUpdateManager.apkPath), false), downloadCallback);
+                        } catch (RuntimeException e) {
+                            updating = false;
+                            throw e;
+                        }
                     }
                 }
 
@@ -86,6 +90,13 @@ public class SimpleAppUpdateManager implements AppUpdateManager {
                 TLog.e("SimpleSoftUpdater", e.getMessage());
             }
         }
+    }
+
+    private static synchronized boolean beginUpdating() {
+        if (updating)
+            return false;
+        updating = true;
+        return true;
     }
 
     /**
