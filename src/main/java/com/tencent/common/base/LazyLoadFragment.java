@@ -55,6 +55,7 @@ public abstract class LazyLoadFragment extends FragmentEx {
 		super.onDestroyView();
 		// Cleared so a recreated view loads its content again.
 		contentLoaded = false;
+		contentView = null;
 	}
 
 	private void tryLoadContent() {
