@@ -78,8 +78,8 @@ public class QTActivity extends DLBasePluginFragmentActivity {
     protected void onBeforeFinish(){}
 
     /**
-     * While launcher is false and a launcher class is set, every QTActivity created redirects
-     * there and finishes.
+     * While launcher is false and a launcher class is set, every QTActivity created, other than a
+     * registered login class, redirects there and finishes.
      */
     private static Class<? extends QTActivity> launcherClass;
     private static volatile boolean launcher = false;
@@ -154,7 +154,7 @@ public class QTActivity extends DLBasePluginFragmentActivity {
         onPrepare(savedInstanceState);
         // On a redirect, the no-argument onCreate and dispatchCreate are skipped. No content view
         // is set, and callbacks see no create event for this instance.
-        if(!launcher && launcherClass != null){
+        if(!launcher && launcherClass != null && !loginClasses.contains(getClass())){
             startActivity(new Intent(this, launcherClass));
             finish();
         }else {
