@@ -178,8 +178,10 @@ public class TitleView extends LinearLayout {
 		rightButton.setMinimumWidth((int) getResources().getDimension(
 				R.dimen.navigation_bar_min_width));
 		rightButton.setOnClickListener(listener);
-		// Unlike addRightTextButton, buttonColor is applied as it is, even when it is 0.
-		rightButton.setTextColor(buttonColor);
+		// buttonColor overrides the style's text colour only when it has been set (non-zero).
+		if (buttonColor != 0) {
+			rightButton.setTextColor(buttonColor);
+		}
 		LinearLayout rightView = (LinearLayout) findViewById(R.id.nav_right_buttons);
 		rightView.addView(rightButton);
 		return rightButton;
