@@ -249,7 +249,7 @@ public class BeaconHelper {
 
     public static void reportUserAction(String eventCode, boolean isSuccess, long elapse, long flow, Map<String, String> params) {
         try {
-            Log.d("BeaconHelper", String.format("onUserAction name:%s success:%b elapse:%d size:%d params:" + params, eventCode, isSuccess, elapse, flow));
+            Log.d("BeaconHelper", String.format("onUserAction name:%s success:%b elapse:%d size:%d params:%s", eventCode, isSuccess, elapse, flow, params));
             // Starts lazy init but does not wait for it. The event is handed to the SDK whatever
             // the result.
             ensureInitialized();
