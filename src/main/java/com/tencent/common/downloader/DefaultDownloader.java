@@ -239,7 +239,7 @@ public class DefaultDownloader implements Downloader
 				throw new RuntimeException("Get url from local");
 			
 			HttpClient httpClient = createHttpClient();
-			HttpGet request = new HttpGet(this.url);
+			HttpGet request = createRequest(this.url);
 			this.currentRequest = request;
 			CacheManager localCache = CacheManager.getInstance();
 			File fileCache = null;
@@ -293,7 +293,8 @@ public class DefaultDownloader implements Downloader
 				// May be -1 when the length is unknown; it is reported as is.
 				if(entity != null) length = entity.getContentLength();
 				downloadFromRemote2(response, targetFile, usedCallback, offset);
-				BeaconHelper.reportHttpSuccess(this.url, System.currentTimeMillis()-startTime, length);
+				if (!this.cancelled)
+					BeaconHelper.reportHttpSuccess(this.url, System.currentTimeMillis()-startTime, length);
 			}
 			else
 			{
@@ -539,13 +540,18 @@ public class DefaultDownloader implements Downloader
 				FileOutputStream fileOutputStream = new FileOutputStream(
 						targetFile);
 				// Truncates the target; a cancel leaves a partial file in place.
-				for (int i = -1; (i = inputStream.read(buffer)) != -1;)
+				try
 				{
-					if (this.cancelled)
-						break;
-					fileOutputStream.write(buffer, 0, i);
+					for (int i = -1; (i = inputStream.read(buffer)) != -1;)
+					{
+						if (this.cancelled)
+							break;
+						fileOutputStream.write(buffer, 0, i);
+					}
+				} finally
+				{
+					fileOutputStream.close();
 				}
-				fileOutputStream.close();
 			} finally
 			{
 				Utils.closeQuietly(inputStream);
