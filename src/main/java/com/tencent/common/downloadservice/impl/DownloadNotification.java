@@ -67,13 +67,17 @@ public class DownloadNotification implements DownloadService.Callback {
         if (callback!=null) callback.onFinish(task, success, canceled);
         // A cancelled download gets no final text; its notification is only removed.
         if(!canceled) {
+            // The final text stays until the user clears it.
+            notification.flags &= ~(Notification.FLAG_ONGOING_EVENT | Notification.FLAG_NO_CLEAR);
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             if (success) {
                 updateProgress(100, build.getSuccessText());
             } else {
                 updateProgress(0, build.getFailText());
             }
+        } else {
+            cancelNotification();
         }
-        cancelNotification();
     }
 
     private void setupNotification(Context context){
