@@ -121,6 +121,9 @@ public class ProxyDownloader implements ServiceConnection, DownloadService {
             List<Object> tasks = drainPending();
             DownloadService service = ProxyDownloader.service;
             if(service == null) {
+                if(tasks != null) {
+                    pendingTasks.addAll(0, tasks);
+                }
                 new IllegalStateException("Download Service not bound !").printStackTrace();
                 return;
             }
