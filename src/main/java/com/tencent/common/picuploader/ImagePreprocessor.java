@@ -13,6 +13,7 @@ import com.tencent.dnf.util.DirManager;
 import com.tencent.qt.alg.util.ImageCompressUtil;
 
 import java.io.File;
+import java.util.UUID;
 
 public class ImagePreprocessor
 {
@@ -250,9 +251,9 @@ public class ImagePreprocessor
         // 创建一个输出文件，返回path
         private String generateOutputPath()
         {
-            // The name comes from the millisecond clock, so two outputs created in the same
-            // millisecond share a path. The extension is always .jpg, whatever the input type.
-            return DirManager.getCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
+            // The name combines the millisecond clock with a random UUID, so outputs created in the
+            // same millisecond get distinct paths. The extension is always .jpg, whatever the input type.
+            return DirManager.getCacheDir() + "/" + System.currentTimeMillis() + "_" + UUID.randomUUID() + ".jpg";
         }
 
 
