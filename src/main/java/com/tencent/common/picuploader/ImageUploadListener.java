@@ -39,6 +39,7 @@ class ImageUploadListener implements Uploader.Listener {
             } else {
                 resultCode = -4;
                 uploader.notifyError(resultCode, "协议格式不符");
+                return;
             }
         } catch (Exception exp) {
             resultCode = -1;
