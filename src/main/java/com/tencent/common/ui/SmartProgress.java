@@ -21,6 +21,7 @@ public class SmartProgress extends Dialog {
     private static final long FAILURE_SHOW_MS = 1000;
     private final ProgressBar progressBar;
     private final TextView messageView;
+    private Runnable failureDismiss;
 
     public SmartProgress(Context context) {
         super(context);
@@ -60,6 +61,7 @@ public class SmartProgress extends Dialog {
     }
 
     public void show(String message) {
+        messageView.removeCallbacks(failureDismiss);
         progressBar.setVisibility(View.VISIBLE);
         messageView.setText(message);
         show();
@@ -78,12 +80,13 @@ public class SmartProgress extends Dialog {
      */
     public void dismissWithFailure() {
         progressBar.setVisibility(View.GONE);
-        messageView.postDelayed(new Runnable() {
+        failureDismiss = new Runnable() {
             @Override
             public void run() {
                 dismiss();
             }
-        }, FAILURE_SHOW_MS);
+        };
+        messageView.postDelayed(failureDismiss, FAILURE_SHOW_MS);
     }
 
     public void release() {
