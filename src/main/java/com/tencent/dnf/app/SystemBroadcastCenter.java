@@ -29,6 +29,10 @@ public class SystemBroadcastCenter {
 	}
 
 	public void unregister(Context ctx) {
+		if (receiver == null) {
+			return;
+		}
 		ctx.unregisterReceiver(receiver);
+		receiver = null;
 	}
 }
