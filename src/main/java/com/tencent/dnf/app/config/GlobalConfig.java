@@ -357,9 +357,9 @@ public class GlobalConfig {
                 zones.clear();
                 zones.addAll(zones2);
             }
-            JSONObject jsLol = jsObj.getJSONObject("lol");
+            JSONObject jsLol = jsObj.optJSONObject("lol");
             if (jsLol != null) {
-                JSONArray jsAreaList = jsLol.getJSONArray("regions");
+                JSONArray jsAreaList = jsLol.optJSONArray("regions");
                 if (jsAreaList != null) {
                     List<LOLAreaInfo> areas = new ArrayList();
                     int length = jsAreaList.length();
@@ -375,9 +375,9 @@ public class GlobalConfig {
                     TLog.logList("GlobalConfig", "LOL大区列表", lolAreas);
                 }
             }
-            JSONObject jsDnf = jsObj.getJSONObject("dnf");
+            JSONObject jsDnf = jsObj.optJSONObject("dnf");
             if (jsDnf != null) {
-                JSONArray jsAreaList2 = jsDnf.getJSONArray("regions");
+                JSONArray jsAreaList2 = jsDnf.optJSONArray("regions");
                 if (jsAreaList2 != null) {
                     List<DNFAreaInfo> areas2 = new ArrayList();
                     int length = jsAreaList2.length();
@@ -391,7 +391,7 @@ public class GlobalConfig {
                     dnfAreas.addAll(areas2);
                     TLog.logList("GlobalConfig", "DNF大区列表", dnfAreas);
                 }
-                JSONArray jsCareers = jsDnf.getJSONArray("careers");
+                JSONArray jsCareers = jsDnf.optJSONArray("careers");
                 if (jsCareers != null) {
                     List<DNFCareerInfo> careers = new ArrayList();
                     int length = jsCareers.length();
@@ -406,7 +406,7 @@ public class GlobalConfig {
                     dnfCareers.addAll(careers);
                     TLog.logList("GlobalConfig", "DNF职业列表", dnfCareers);
                 }
-                JSONArray jsAdvanceds = jsDnf.getJSONArray("advanceds");
+                JSONArray jsAdvanceds = jsDnf.optJSONArray("advanceds");
                 if (jsAdvanceds != null) {
                     List<DNFAdvancedInfo> advanceds = new ArrayList();
                     int length = jsAdvanceds.length();
