@@ -163,8 +163,8 @@ public class PushManager {
 		// 注册通知点击后打开的页面
 		String intent = "qtpage://main?action=dnf_huodong_sub"
 				+ "&uri_huodong_url=" + URLEncoder.encode(url)
-				+ "&uri_huodong_name=" + name
-				+ "&uri_huodong_comment_id=" + commentId;
+				+ "&uri_huodong_name=" + URLEncoder.encode(name)
+				+ "&uri_huodong_comment_id=" + URLEncoder.encode(commentId);
 		builder.setContentIntent(PendingIntent.getActivity(context,0, LaunchActivity.createPendingIntent(context,intent),PendingIntent.FLAG_UPDATE_CURRENT));
 		
 		NotificationManager manage = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
