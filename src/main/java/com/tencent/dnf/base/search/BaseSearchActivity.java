@@ -1,5 +1,6 @@
 package com.tencent.dnf.base.search;
 
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -53,11 +54,14 @@ public abstract class BaseSearchActivity extends NavigationBarActivity {
     }
 
     private void initHistoryFragment() {
-        historyFragment = SearchHistoryFragment.newInstance(getHistoryKey());
+        // A screen that is created again gets back its fragment, which keeps its key.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.search_history_fragment);
+        historyFragment = restored instanceof SearchHistoryFragment ? (SearchHistoryFragment) restored
+                : SearchHistoryFragment.newInstance(getHistoryKey());
         historyFragment.setOnHistoryItemClickListener(new HistoryItemListener(this));
         // The fragment is attached only when the layout has its slot; otherwise it exists but is
         // never shown.
-        if (findViewById(R.id.search_history_fragment) != null) {
+        if (!historyFragment.isAdded() && findViewById(R.id.search_history_fragment) != null) {
             getSupportFragmentManager().beginTransaction().add(R.id.search_history_fragment, historyFragment).commit();
         }
     }

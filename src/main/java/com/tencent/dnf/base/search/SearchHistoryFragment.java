@@ -34,22 +34,28 @@ public class SearchHistoryFragment extends FragmentEx {
     private boolean hasMore;
     String historyKey;
     /**
-     * Set in onCreate. refreshHistory does nothing before then, so earlier calls are ignored.
+     * Set in onCreateView. refreshHistory does nothing before then, so earlier calls are ignored.
      */
     private boolean created;
     protected OnHistoryItemClickListener itemClickListener;
+    private static final String ARG_HISTORY_KEY = "history_key";
 
     public static SearchHistoryFragment newInstance(String historyKey) {
         SearchHistoryFragment searchHistoryFragment = new SearchHistoryFragment();
-        // The key is kept in a field, not in the arguments bundle.
+        // The key is kept in a field and also in the arguments bundle, so it survives recreation.
         searchHistoryFragment.historyKey = historyKey;
+        Bundle args = new Bundle();
+        args.putString(ARG_HISTORY_KEY, historyKey);
+        searchHistoryFragment.setArguments(args);
         return searchHistoryFragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        created = true;
+        if (historyKey == null && getArguments() != null) {
+            historyKey = getArguments().getString(ARG_HISTORY_KEY);
+        }
     }
 
     @Nullable
@@ -65,6 +71,7 @@ public class SearchHistoryFragment extends FragmentEx {
         historyList.setOnItemClickListener(new HistoryListItemClickListener(this));
         adapter = new HistoryAdapter();
         historyList.setAdapter(adapter);
+        created = true;
         if (!isHostDestroyed()) {
             refreshHistory();
         }
