@@ -16,6 +16,8 @@ public class AutoScrollPager {
     private ViewPager viewPager;
     AutoScrollTask observer;
     boolean autoScrollDisabled;
+    private PagerAdapter boundAdapter;
+    private ViewPager.OnPageChangeListener pageListener;
 
     public AutoScrollPager(ViewPager viewPager, PageControlView pageControl) {
         this.viewPager = viewPager;
@@ -29,10 +31,17 @@ public class AutoScrollPager {
      * adapter and does nothing.
      */
     public void bindAdapter(PagerAdapter adapter) {
+        if (boundAdapter != null) {
+            boundAdapter.unregisterDataSetObserver(observer);
+        }
+        boundAdapter = adapter;
         viewPager.setAdapter(adapter);
         if (adapter != null) {
             adapter.registerDataSetObserver(observer);
-            viewPager.addOnPageChangeListener(new AutoScrollPageListener(this));
+            if (pageListener == null) {
+                pageListener = new AutoScrollPageListener(this);
+                viewPager.addOnPageChangeListener(pageListener);
+            }
             updatePageControl();
         }
         startAutoScroll();
