@@ -55,6 +55,7 @@ public class ImageViewTouchBase extends ImageView {
 	public void setDisplayType(DisplayType type) {
 		if (type != displayType) {
 			displayType = type;
+			updateBaseMatrix();
 			requestLayout();
 		}
 	}
