@@ -236,6 +236,11 @@ public class ImgGalleryActivity extends NavigationBarActivity
 		}
 
 		@Override
+		public int getItemPosition(Object o) {
+			return POSITION_NONE;
+		}
+
+		@Override
 		public boolean isViewFromObject(View view, Object o) {
 			return o != null && o.equals(view.getTag());
 		}

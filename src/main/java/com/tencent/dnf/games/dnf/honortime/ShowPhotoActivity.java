@@ -440,6 +440,11 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 		}
 
 		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
+		}
+
+		@Override
 		public boolean isViewFromObject(View view, Object object) {
 			// Pages are keyed by their url, stored as the view tag. With duplicate urls, the first
 			// matching view is taken.
