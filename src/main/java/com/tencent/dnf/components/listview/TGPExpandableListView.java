@@ -34,6 +34,9 @@ public class TGPExpandableListView extends QTExpandableListView {
                 }
             }
         });
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            expandGroup(i);
+        }
     }
 
     @Override
