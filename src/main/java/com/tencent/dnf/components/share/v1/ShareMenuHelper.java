@@ -8,6 +8,7 @@ import com.tencent.dnf.R;
 import com.tencent.share.OneShareUtils;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.Set;
 
 /**
@@ -22,14 +23,13 @@ public class ShareMenuHelper {
     public static interface ItemListener {
 
     }
-    private Set<ShareType> shareTypes;
+    private Set<ShareType> shareTypes = EnumSet.allOf(ShareType.class);
     ShareContext context;
     Activity activity;
     ItemListener listener;
 
     /**
-     * An item is added only if its type is in shareTypes, so shareTypes must be set before any
-     * item list is built.
+     * An item is added only if its type is in shareTypes, which holds every type by default.
      */
     final void addItemIfSupported(ArrayList<ShareItem> list, ShareItem item) {
         // items without a package name are always supported, others need the app installed
