@@ -181,6 +181,7 @@ public class VideoManager {
                     currentPage = paraBean.page - 1;
                 }
             } else {
+                returnBean.success = false;
                 parseResponse(data, returnBean);
                 if (returnBean.success) {
                     synchronized(VideoManager.this) {
