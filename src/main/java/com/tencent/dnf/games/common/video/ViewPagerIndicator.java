@@ -216,6 +216,9 @@ public class ViewPagerIndicator extends LinearLayout {
         } else {
             // 等分长度
             float averageWidth = DeviceUtils.getScreenWidth(getContext()) * 1f / tabViews.size();
+            if (tabViews.size() > 5) {
+                averageWidth = DeviceUtils.getScreenWidth(getContext()) / 5;
+            }
             float titleWidth = selectedTab.getPaint().measureText(selectedTab.getText().toString());
             // Centers the indicator in its cell. With 270 px cells, 80 px text, 5 px padding and
             // index 1, this gives 270 + 90 = 360.
