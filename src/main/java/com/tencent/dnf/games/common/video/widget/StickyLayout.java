@@ -200,6 +200,7 @@ public class StickyLayout extends LinearLayout {
 						// move would inject again.
 						dispatchTouchEvent(injectEvent);
 						logger.info("dispatch analog down event:" + injectEvent);
+						injectEvent.recycle();
 						analogDownDispatched = true;
 					}
 				}
