@@ -72,6 +72,7 @@ public class EmptyView extends FrameLayout {
         // gives id 0.
         int logoResId = typedArray.getResourceId(0, 0);
         String content = typedArray.getString(1);
+        typedArray.recycle();
         logoView.setImageResource(logoResId);
         setContent(content);
     }
