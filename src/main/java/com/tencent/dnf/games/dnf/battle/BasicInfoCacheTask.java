@@ -17,8 +17,6 @@ class BasicInfoCacheTask implements Runnable {
 
     @Override
     public void run() {
-        // Example key: uin 12345, area 3, role "Abc" gives
-        // "DNFBasicInfoView_CacheKey_12345_3_Abc".
-        PoolHelper.putCache(String.format("DNFBasicInfoView_CacheKey_%d_%d_%s", callback.basicInfoView.uin, callback.basicInfoView.areaId, callback.basicInfoView.roleName), result.basicInfo);
+        PoolHelper.putCache(callback.cacheKey, result.basicInfo);
     }
 }

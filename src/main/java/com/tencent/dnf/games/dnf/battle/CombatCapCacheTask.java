@@ -14,8 +14,6 @@ class CombatCapCacheTask implements Runnable {
 
     @Override
     public void run() {
-        // This key must match the one in CombatCapLoadTask exactly, or a cached result is never
-        // found.
-        PoolHelper.putCache(String.format("DNFCombatCapabilityView_%d_%d_%s", callback.view.uin, callback.view.areaId, callback.view.roleName), result);
+        PoolHelper.putCache(callback.cacheKey, result);
     }
 }

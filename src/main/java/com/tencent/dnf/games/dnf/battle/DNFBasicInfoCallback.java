@@ -12,15 +12,19 @@ import com.tencent.dnf.util.TToast;
  */
 class DNFBasicInfoCallback implements ProtocolCallback<GetDNFBasicInfoProtocol.Result> {
     final DNFBasicInfoView basicInfoView;
+    /** Taken when the request is sent, so a reply that comes after a role switch is cached under its own role. */
+    final String cacheKey;
 
     DNFBasicInfoCallback(DNFBasicInfoView basicInfoView) {
         this.basicInfoView = basicInfoView;
+        // Example key: uin 12345, area 3, role "Abc" gives
+        // "DNFBasicInfoView_CacheKey_12345_3_Abc".
+        this.cacheKey = String.format("DNFBasicInfoView_CacheKey_%d_%d_%s", basicInfoView.uin, basicInfoView.areaId, basicInfoView.roleName);
     }
 
     @Override
     public void onSuccess(GetDNFBasicInfoProtocol.Result result) {
-        // The cache write runs on a pool thread while the view binds at once. The task reads uin,
-        // areaId and roleName only when it runs.
+        // The cache write runs on a pool thread while the view binds at once.
         ThreadPoolJFactory.getHolder().execute(ThreadPoolJFactory.wrap(new BasicInfoCacheTask(this, result)));
         basicInfoView.bindRoleInfo(result.basicInfo);
     }

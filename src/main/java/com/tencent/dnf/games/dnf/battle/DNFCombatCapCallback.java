@@ -12,9 +12,14 @@ import com.tencent.dnf.util.TToast;
  */
 class DNFCombatCapCallback implements ProtocolCallback<GetDNFCombatCapProtocol.Result> {
     final DNFCombatCapabilityView view;
+    /** Taken when the request is sent, so a reply that comes after a role switch is cached under its own role. */
+    final String cacheKey;
 
     DNFCombatCapCallback(DNFCombatCapabilityView dnfCombatCapabilityView) {
         this.view = dnfCombatCapabilityView;
+        // This key must match the one in CombatCapLoadTask exactly, or a cached result is never
+        // found.
+        this.cacheKey = String.format("DNFCombatCapabilityView_%d_%d_%s", view.uin, view.areaId, view.roleName);
     }
 
     @Override

@@ -11,9 +11,14 @@ import com.tencent.dnf.network.ProtocolCallback;
  */
 class DNFHonorTimeCallback implements ProtocolCallback<GetDNFHonorTimeStatProtocol.Result> {
     final DNFHonorTimeView view;
+    /** Taken when the request is sent, so a reply that comes after a role switch is cached under its own role. */
+    final String cacheKey;
 
     DNFHonorTimeCallback(DNFHonorTimeView dnfHonorTimeView) {
         this.view = dnfHonorTimeView;
+        // This key must stay identical to the one in HonorTimeLoadTask, or cached results are
+        // never read back.
+        this.cacheKey = String.format("DNFHonorTimeView_%d_%d_%s", view.uin, view.areaId, view.roleName);
     }
 
     @Override

@@ -14,8 +14,6 @@ class HonorTimeCacheTask implements Runnable {
 
     @Override
     public void run() {
-        // This key must stay identical to the one in HonorTimeLoadTask, or cached results are
-        // never read back.
-        PoolHelper.putCache(String.format("DNFHonorTimeView_%d_%d_%s", callback.view.uin, callback.view.areaId, callback.view.roleName), result);
+        PoolHelper.putCache(callback.cacheKey, result);
     }
 }
