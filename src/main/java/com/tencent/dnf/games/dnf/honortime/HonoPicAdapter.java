@@ -42,6 +42,7 @@ public class HonoPicAdapter extends SafeAdapter<HonoPicAndVideo> {
     public void setItems(ArrayList<HonoPicAndVideoItemData> list) {
         dispatchDataSetChanged();
         items2 = list;
+        notifyDataSetChanged();
     }
 
     /**
@@ -83,6 +84,9 @@ public class HonoPicAdapter extends SafeAdapter<HonoPicAndVideo> {
             RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) viewHolder.container.getLayoutParams();
             layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         } else {
+            RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) viewHolder.container.getLayoutParams();
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+            viewHolder.container.setLayoutParams(layoutParams2);
             // The label shows on the first row and then only when the day changes. INVISIBLE
             // rather than GONE keeps its space, so rows stay aligned.
             if (position == 0) {
