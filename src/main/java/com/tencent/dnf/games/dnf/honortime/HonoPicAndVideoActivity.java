@@ -298,6 +298,9 @@ public class HonoPicAndVideoActivity extends NavigationBarActivity implements Vi
       if (itemDataList.size() > 0 && itemDataList.get(itemDataList.size() - 1).right == null
           && itemDataList.get(itemDataList.size() - 1).left.equalsDay(list.get(0))) {
         itemDataList.get(itemDataList.size() - 1).right = list.get(0);
+        if (type == TYPE_SCAN_DNF_PIC || type == TYPE_SCAN_PIC || type == TYPE_SCAN_VIDEO) {
+          list.get(0).isSend = false;
+        }
         i = 1;
       }
       for (; i < list.size(); i += 2) {
@@ -327,8 +330,10 @@ public class HonoPicAndVideoActivity extends NavigationBarActivity implements Vi
    * 获取荣耀时刻数据
    */
   final void requestHonorList() {
-    // The uin taken from the intent in onCreate is replaced here by the session's uin.
-    uin = TApplication.getSession(this).getSessionId();
+    // The uin taken from the intent in onCreate is kept; the session's uin is used only when none was set.
+    if (uin == -1) {
+      uin = TApplication.getSession(this).getSessionId();
+    }
     // Only the DNF picture mode loads from the server; other modes get their items through
     // onActivityResult.
     if (type == TYPE_SCAN_DNF_PIC) {
