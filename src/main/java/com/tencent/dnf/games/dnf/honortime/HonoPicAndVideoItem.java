@@ -141,6 +141,7 @@ public class HonoPicAndVideoItem extends RelativeLayout implements View.OnClickL
       if (data.isPic) {
         titleView.setVisibility(View.GONE);
       } else {
+        titleView.setVisibility(View.VISIBLE);
         titleView.setText(formatDuration(data.videoTime));
       }
 
@@ -184,6 +185,7 @@ public class HonoPicAndVideoItem extends RelativeLayout implements View.OnClickL
    */
   final void updateSelectState() {
     if (data.isSend) {
+      selectView.setVisibility(View.VISIBLE);
       if (data.isSelect) {
         selectView.setImageResource(R.drawable.location_selected);
       } else {
