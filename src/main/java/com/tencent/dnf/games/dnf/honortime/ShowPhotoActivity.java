@@ -362,6 +362,8 @@ public class ShowPhotoActivity extends NavigationBarActivity {
 		if (videos != null) {
 			if (!videos.get(currentIndex).isSend) {
 				downloadButton.setVisibility(View.GONE);
+			} else {
+				downloadButton.setVisibility(getIntent().getBooleanExtra("enable_download", true) ? View.VISIBLE : View.GONE);
 			}
 			if (singleVideo == null && (videos == null || videos.get(currentIndex).isSend)) {
 				if (videos.get(currentIndex).isSelect) {
