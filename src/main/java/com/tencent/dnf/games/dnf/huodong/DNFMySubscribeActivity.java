@@ -111,6 +111,7 @@ public class DNFMySubscribeActivity extends NavigationBarActivity {
                 long toUnsubId = selectedIds.get(i);
                 if (curId == toUnsubId) {
                     subscribeList.remove(j);
+                    j--;
                 }
             }
         }
