@@ -34,8 +34,12 @@ class MySubscribeListCallback implements ProtocolCallback<GetMySubscribeListProc
         if (result.items != null && result.items.size() > 0) {
             // The server's last timestamp becomes the cursor for the next request.
             activity.pageIndex = result.lastTimestamp;
-            // Each non-empty page replaces the list rather than appending to it.
-            activity.subscribeList = result.items;
+            // The first page replaces the list; later pages are appended to it.
+            if (page == 0 || activity.subscribeList == null) {
+                activity.subscribeList = result.items;
+            } else {
+                activity.subscribeList.addAll(result.items);
+            }
             activity.adapter.notifyDataSetChanged();
         }
     }
