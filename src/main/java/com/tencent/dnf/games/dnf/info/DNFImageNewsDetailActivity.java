@@ -65,8 +65,8 @@ public class DNFImageNewsDetailActivity extends NavigationBarActivity implements
     public static String makeIntentString(String title, String imegId,
                                           String commentId, int showFlag) {
         return String.format("dnfpage://info_pic_detail?title=%s&imgId=%s&commentId=%s&showFlag=%d",
-                title == null ? "" : title, imegId == null ? "" : imegId,
-                commentId == null ? "" : commentId, showFlag);
+                title == null ? "" : Uri.encode(title), imegId == null ? "" : Uri.encode(imegId),
+                commentId == null ? "" : Uri.encode(commentId), showFlag);
     }
 
     ImgGalleryData galleryData;
