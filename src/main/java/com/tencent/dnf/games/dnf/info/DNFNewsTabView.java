@@ -50,7 +50,7 @@ public class DNFNewsTabView extends LinearLayout {
     }
 
     public DNFNewsTabView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         this.setupViews(context);
     }
 
