@@ -38,6 +38,8 @@ class ImageNewsDetailLoadListener implements ImageNewsLoader.ImageNewsDetailList
             this.activity.galleryData = galleryData;
             this.activity.title = this.activity.imageNewsDetail.title;
             this.activity.runOnUiThread(new ImageNewsDetailShowRunnable(this));
+        } else {
+            this.activity.runOnUiThread(new ImageNewsDetailErrorRunnable(this));
         }
     }
 }
