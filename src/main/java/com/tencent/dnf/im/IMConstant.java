@@ -55,6 +55,9 @@ public class IMConstant {
                 case 100001:
                     messageType = MessageType.SYSTEM_MESSAGE;
                     break;
+                case 100002:
+                    messageType = MessageType.GROUP_MEMBER_CHANGE_MESSAGE;
+                    break;
                 default:
                     messageType = INVALID;
             }
