@@ -84,8 +84,8 @@ public class QuickLoginActivity extends QTActivity {
         if (intent == null) {
             TToast.show(activity, "请安装最新版手机QQ！", false);
         } else {
-            // This progress is cancelled in onActivityResult when the result is not OK or carries
-            // no data.
+            // This progress is cancelled in onActivityResult when the result is not OK, carries
+            // no data or yields no signature.
             progress.show("正在登录");
             try {
                 // Request code 0 is matched in onActivityResult, so both must change together.
@@ -110,6 +110,7 @@ public class QuickLoginActivity extends QTActivity {
                     // UI thread.
                     ThreadManager.execute(new QuickLoginRunnable(this, ssoService, quickSigInfo));
                 } else {
+                    progress.cancel();
                     TToast.show(activity, "快速登录失败", false);
                 }
             } else {
