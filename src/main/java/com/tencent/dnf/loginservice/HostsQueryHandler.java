@@ -22,10 +22,10 @@ class HostsQueryHandler implements MessageHandler {
         try{
             ServiceProxyListRsp rsp = WireHelper.wire().parseFrom(
                     response.payload, ServiceProxyListRsp.class);
-            // A null body or a non-zero result is only logged. The querier gets neither hosts nor
-            // an error in these cases.
+            // A null body or a non-zero result is logged and reported to the querier as an error.
             if(rsp == null) {
                 TLog.e(HostsQuerier.LOG_TAG, "ServiceProxyListRsp decode fail");
+                querier.notifyError(-2);
                 return;
             }
 
@@ -36,6 +36,7 @@ class HostsQueryHandler implements MessageHandler {
                     errMsg = rsp.errmsg.toString();
                 TLog.e(HostsQuerier.LOG_TAG,
                         "ServiceProxyListRsp error: code=" + result + "errorMsg=" + errMsg);
+                querier.notifyError(result);
                 return;
             }
             List<Integer> iplist = rsp.iplist;
@@ -65,6 +66,7 @@ class HostsQueryHandler implements MessageHandler {
     @Override
     public void onTimeout(Request arg0) {
         TLog.e(HostsQuerier.LOG_TAG, "hostQurier send Timeout");
+        querier.notifyError(-2);
     }
 
     @Override
