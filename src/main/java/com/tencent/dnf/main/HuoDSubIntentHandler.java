@@ -18,7 +18,7 @@ public class HuoDSubIntentHandler implements IntentHandler{
     public void handleIntent(Uri uri) {
 
         String url = uri.getQueryParameter("uri_huodong_url");
-        if (url.isEmpty()) {
+        if (url == null || url.isEmpty()) {
             TLog.i("jdoe|HuoDSubIntentHandler", "[onIntent]url = " + url);
             return;
         }
