@@ -2,6 +2,7 @@ package com.tencent.dnf.search;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.FragmentActivity;
 import android.text.InputFilter;
 import android.view.MotionEvent;
@@ -100,7 +101,7 @@ public abstract class BaseInfoSearchActivity extends BaseListSearchActivity {
     }
 
     protected void searchArticles(String url, String keyword, String app) {
-        url = String.format(url, keyword, BaseInfoSearchActivity.PAGE_SIZE, currentPage, app);
+        url = String.format(url, Uri.encode(keyword), BaseInfoSearchActivity.PAGE_SIZE, currentPage, app);
         Downloader downloader = Downloader.Factory.create(DebugConfig.rewriteUrl(url), false);
         downloader.load(new SearchDownloadCallback(this));
     }
