@@ -65,7 +65,7 @@ public class AboutUsActivity extends NavigationBarActivity {
         }
         //版本号
         TextView textView = (TextView) findViewById(R.id.tv_aboutus_version);
-        textView.setText(String.format("V%s(已是最新版本)", VersionUtil.getVersionName()));
+        textView.setText(String.format(hasNew ? "V%s" : "V%s(已是最新版本)", VersionUtil.getVersionName()));
         // Tapping the version label swaps in the version code as well.
         textView.setOnClickListener(new VersionClickListener(this));
 
