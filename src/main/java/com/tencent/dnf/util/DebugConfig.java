@@ -55,7 +55,7 @@ public class DebugConfig
 				}
 				// Only the text between the first and second "=" becomes the value: "a=b=c" stores
 				// "b".
-				String[] str = line.trim().split("=");
+				String[] str = line.trim().split("=", -1);
 				if(isPart)
 				{
 					configMap.put(str[0], str[1]);
