@@ -41,8 +41,13 @@ public abstract class BasePageFragment extends FragmentEx {
         if (null != listView) {
             listView.setAdapter(createAdapter());
         }
-        reportPageExit();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        reportPageExit();
+        super.onDestroyView();
     }
 
     protected abstract View createContentView(LayoutInflater inflater, ViewGroup container);
