@@ -54,7 +54,13 @@ public class BaseWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        TLog.log("BaseWebViewClient", "shouldOverrideUrlLoading :" + URLDecoder.decode(url));
+        String logUrl = url;
+        try {
+            logUrl = URLDecoder.decode(url);
+        } catch (IllegalArgumentException e) {
+            // keep the raw url for logging
+        }
+        TLog.log("BaseWebViewClient", "shouldOverrideUrlLoading :" + logUrl);
         //获取到url后,进行分发走我们的open_sdk的逻辑
         return WebOpenSDK.getInstance().dispatchWebUrl(view.getContext(), view, url);
     }
