@@ -9,7 +9,7 @@ import com.tencent.qt.base.net.MessageHandler;
 import com.tencent.qt.base.net.Request;
 
 /**
- * A non-zero server result produces no callback. Any exception, not only a parse failure, reports
+ * A non-zero server result is reported with that result code. Any exception, not only a parse failure, reports
  * -3.
  */
 class CombinedCommentListHandler implements MessageHandler
@@ -100,6 +100,10 @@ class CombinedCommentListHandler implements MessageHandler
 					handler.onResult(0, true);
 				}
 			} 
+			else if (null != handler)
+			{
+				handler.onResult(result, false);
+			}
 		} catch (Exception e)
 		{
 			if (null != handler)

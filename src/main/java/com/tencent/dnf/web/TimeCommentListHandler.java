@@ -9,8 +9,8 @@ import com.tencent.qt.base.net.MessageHandler;
 import com.tencent.qt.base.net.Request;
 
 /**
- * Only a zero result with a parsable payload reaches the handler. Timeouts, non-zero results and
- * exceptions produce no callback at all.
+ * A zero result with a parsable payload, or a non-zero result with its code, reaches the handler.
+ * Timeouts and exceptions produce no callback at all.
  */
 class TimeCommentListHandler implements MessageHandler
 {
@@ -83,6 +83,10 @@ class TimeCommentListHandler implements MessageHandler
 					handler.onResult(0, true);
 				}
 			} 
+			else if (null != handler)
+			{
+				handler.onResult(result, false);
+			}
 		} catch (Exception e)
 		{
 		}
