@@ -479,7 +479,7 @@ public class CommentFragment extends FragmentEx {
                 int contentLength = length;
                 content = content + " ||";
                 final TGPUserProfile profile = UserProfileManager.getInstance().getCachedUserProfile(replyComment.userId);
-                if (profile != null) {
+                if (profile != null && profile.user != null) {
                     content = content + profile.user.nick;
                     replyNickName = profile.user.nick;
                 } else {
