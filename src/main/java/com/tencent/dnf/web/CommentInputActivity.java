@@ -35,7 +35,7 @@ public class CommentInputActivity extends BaseCommentInputActivity {
 		} else {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setData(Uri.parse(String.format(CommentInputActivity.URI_PAGE_INFO_REPLY_2_OTHER,
-					infoCommentId + "", info_comment_id, info_comment_name,appId, URLEncoder.encode(infoTitle), URLEncoder.encode(infoIntent))));
+					infoCommentId + "", Uri.encode(info_comment_id), Uri.encode(info_comment_name),appId, URLEncoder.encode(infoTitle), URLEncoder.encode(infoIntent))));
 			activity.startActivityForResult(intent, CommentInputActivity.REQUESTCODE_REPLY);
 		}
 	}
