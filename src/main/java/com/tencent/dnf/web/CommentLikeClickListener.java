@@ -27,9 +27,9 @@ class CommentLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Proceeds when the network is available or the user is logged in; otherwise only a
+        // Proceeds when the network is available and the user is logged in; otherwise only a
         // network error is shown.
-        if (NetUtil.getNetworkType(adapter.fragment.getContext()) != NetUtil.NetInfo.UNAVAILABLE ||
+        if (NetUtil.getNetworkType(adapter.fragment.getContext()) != NetUtil.NetInfo.UNAVAILABLE &&
                 adapter.fragment.isLoggedIn()) {
             if (!info.praised) {//已赞过则不再处理
 
