@@ -445,12 +445,15 @@ public class CommentManager {
         builder.comment_id(info.id);
         builder.comment_uuid(android_uuid);
         DelCommentReq req = builder.build();
-	    NetworkEngine
+	    int result = NetworkEngine
 			    .shareEngine()
 			    .sendRequest(
 					    4,
 					    commentsvr_cmd.CMD_COMMENT_SVR.getValue(),
 					    commentsvr_subcmd.SUBCMD_DEL_COMMENT.getValue(), req.toByteArray(), new DeleteCommentMessageHandler(this, handler, topicId, info));
+	    if(result == -1 && handler != null){
+		    handler.showNetworkError();
+	    }
     }
 
 	/**
