@@ -83,10 +83,10 @@ public class InfoDetailActivity extends NavigationBarActivity {
 	static String buildDetailUri(String encodeUrl, String title, String tabTitle, int showFlag, String commentId) {
 		String uri = String.format("dnfpage://info_detail?url=%s&title=%s&tab_title=%s&showFlag=%d&commentId=%s",
 				encodeUrl,
-				title == null ? "" : title,
-				tabTitle == null ? "" : tabTitle,
+				title == null ? "" : Uri.encode(title),
+				tabTitle == null ? "" : Uri.encode(tabTitle),
 				showFlag,
-				commentId == null ? "" : commentId);
+				commentId == null ? "" : Uri.encode(commentId));
 		return uri;
 	}
 
@@ -252,7 +252,7 @@ public class InfoDetailActivity extends NavigationBarActivity {
 			return;
 		}
 		if (!AppConfig.showPushNotice) {
-			url += "&imgmode=lazy";
+			url += (url.contains("?") ? "&" : "?") + "imgmode=lazy";
 		}
 		try {
 			title = parse.getQueryParameter("title");
