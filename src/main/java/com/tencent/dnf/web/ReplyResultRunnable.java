@@ -21,7 +21,7 @@ class ReplyResultRunnable implements Runnable
 	{
 		// Needs result 0 and a non-null true data. Otherwise sending is re-enabled after the
 		// failure toast.
-		if(result == 0 && data){
+		if(result == 0 && Boolean.TRUE.equals(data)){
 			owner.activity.clearDraft();
 			TToast.show(owner.activity.activity, "发表评论成功", true);
 		    owner.activity.setResult(Activity.RESULT_OK);

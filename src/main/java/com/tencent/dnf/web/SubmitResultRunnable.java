@@ -19,9 +19,8 @@ class SubmitResultRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Success needs result 0 and data true. data must be non-null when result is 0, or
-		// unboxing throws. Any failure re-enables sending.
-		if(result == 0 && data){
+		// Success needs result 0 and a non-null true data. Any failure re-enables sending.
+		if(result == 0 && Boolean.TRUE.equals(data)){
 			owner.activity.clearDraft();
 			TToast.show(owner.activity.activity, "发表评论成功", true);
 			owner.activity.setResult(Activity.RESULT_OK);
