@@ -55,6 +55,8 @@ public class QueryRoleInfoProtocol extends BaseProtocol<QueryRoleInfoProtocol.Pa
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
+            result = new Result();
         }
         return result;
     }
