@@ -37,6 +37,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (wrapper != null) {
+            wrapper.adapter.unregisterDataSetObserver(wrapper.observer);
+        }
         wrapper = adapter == null ? null : new HeaderViewGridAdapter(adapter);
         super.setAdapter(wrapper);
     }
@@ -73,10 +76,11 @@ public class GridViewWithHeaderAndFooter extends GridView {
     class HeaderViewGridAdapter extends BaseAdapter {
         final ListAdapter adapter;
         int numColumns = 1;
+        final DataSetObserver observer;
 
         HeaderViewGridAdapter(ListAdapter adapter) {
             this.adapter = adapter;
-            adapter.registerDataSetObserver(new DataSetObserver() {
+            observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -86,7 +90,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
                 public void onInvalidated() {
                     notifyDataSetInvalidated();
                 }
-            });
+            };
+            adapter.registerDataSetObserver(observer);
         }
 
         private int getHeaderCellCount() {
