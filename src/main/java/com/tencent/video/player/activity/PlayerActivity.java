@@ -49,6 +49,7 @@ public class PlayerActivity extends QTActivity
   private TVK_PlayerVideoInfo videoInfo = null;
   private PlayerActivity.NetworkBroadcastReceiver networkReceiver = new PlayerActivity.NetworkBroadcastReceiver();
   private boolean receiverRegistered = false;
+  private boolean networkWatchStarted = false;
   private IntentFilter intentFilter = new IntentFilter();
   boolean mobileDataAllowed = false;
   private long lastPosition = 0L;
@@ -141,6 +142,7 @@ public class PlayerActivity extends QTActivity
   public void onDestroy()
   {
     super.onDestroy();
+    unregisterNetworkReceiver();
     releasePlayer();
     VideoPlayer.getInstance().setPlayerActive(false);
   }
@@ -183,6 +185,8 @@ public class PlayerActivity extends QTActivity
   public void onResume()
   {
     super.onResume();
+    if (this.networkWatchStarted)
+      registerNetworkReceiver();
     if (this.videoView != null)
       this.videoView.onResume();
     // Starts the duration event that onPause ends.
@@ -309,6 +313,8 @@ public class PlayerActivity extends QTActivity
 
   private void setPlayerListeners()
   {
+    if (this.mediaPlayer == null)
+      return;
     this.mediaPlayer.setOnVideoPreparedListener(this.videoPreparedListener);
     this.mediaPlayer.setOnCompletionListener(this.completionListener);
   }
@@ -494,6 +500,7 @@ public class PlayerActivity extends QTActivity
    */
   final void onVideoPrepared()
   {
+    this.networkWatchStarted = true;
     registerNetworkReceiver();
     if (UIconfig.mIsAutoPlay)
       this.uiController.informStartPlay();
