@@ -83,9 +83,16 @@ public class BatteryView extends ImageView {
                 BatteryView.this.updateBattery(BatteryView.this.status, BatteryView.this.level);
             }
         };
-        // Registered once, at construction. BATTERY_CHANGED is sticky, so the last known state
-        // arrives on registration.
+        // Registered at construction, and again when the view is attached after a detach.
+        // BATTERY_CHANGED is sticky, so the last known state arrives on registration.
         this.mContext.registerReceiver(this.receiver, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
+    }
+
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (this.receiver == null) {
+            this.initView(this.mContext);
+        }
     }
 
     protected void onDetachedFromWindow() {
