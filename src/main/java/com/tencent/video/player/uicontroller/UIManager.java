@@ -178,15 +178,21 @@ public class UIManager extends FrameLayout {
 
     public void setListener(UIControllerListener listener) {
         this.mPlayerLis = listener;
-        this.mMediaControllerView.setListener(listener);
+        if (this.mMediaControllerView != null) {
+            this.mMediaControllerView.setListener(listener);
+        }
     }
 
     public void playTimer() {
-        this.mMediaControllerView.playTimer();
+        if (this.mMediaControllerView != null) {
+            this.mMediaControllerView.playTimer();
+        }
     }
 
     public void stopTimer() {
-        this.mMediaControllerView.stopTimer();
+        if (this.mMediaControllerView != null) {
+            this.mMediaControllerView.stopTimer();
+        }
     }
 
     public void setmActivityContext(Context context) {
