@@ -5,6 +5,7 @@ import static com.tencent.dnf.JobTests.follow;
 import static com.tencent.dnf.JobTests.signIn;
 import static com.tencent.dnf.JobTests.signOut;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class QuickSignInJobTest {
 		button.performClick();
 		shadowOf(quick).receiveResult(shadowOf(quick).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
 		assertNotNull(findByText(ShadowToast.getLatestToast().getView(), "快速登录失败"));
+		assertFalse(((QuickLoginActivity) quick).progress.isShowing());
 		button.performClick();
 		shadowOf(quick).receiveResult(shadowOf(quick).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("uin", "10001"));

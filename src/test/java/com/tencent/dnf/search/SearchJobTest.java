@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.dnf.JobTests;
 import com.tencent.dnf.R;
 import com.tencent.dnf.games.dnf.info.DNFInfoContentFragment;
 import com.tencent.dnf.main.MainExActivity;
@@ -59,6 +60,25 @@ public class SearchJobTest {
         assertTrue(empty.isShown());
         assertEquals("没有找到搜索对象", ((TextView) empty.findViewById(R.id.empty_content)).getText().toString());
         assertFalse(empty.findViewById(R.id.empty_reflesh).isShown());
+    }
+
+    @Test
+    public void screenCreatedAgainKeepsOneHistoryAndSearches() throws Exception {
+        MainExActivity main = signIn("10001");
+        run(20);
+        newsFragment(main).getView().findViewById(R.id.search_layout).performClick();
+        follow(main, DNFInfoSearchActivity.class);
+        // as when the phone turns: the screen is created again from its saved state
+        DNFInfoSearchActivity search = (DNFInfoSearchActivity) JobTests.lastBuilt.recreate().get();
+        run(2);
+        assertEquals(1, search.getSupportFragmentManager().getFragments().size());
+
+        ListView list = (ListView) search.findViewById(android.R.id.list);
+        search((EditText) search.findViewById(R.id.search_input), "patch");
+        for (int i = 0; i < 100 && !showsNews(list, "Patch notes for April"); i++) {
+            run(1);
+        }
+        assertTrue(showsNews(list, "Patch notes for April"));
     }
 
     private static void search(EditText input, String word) {

@@ -8,12 +8,16 @@ import static com.tencent.dnf.JobTests.run;
 import static com.tencent.dnf.JobTests.signIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -57,6 +61,7 @@ public class UpdateCheckJobTest {
 		}
 		assertNotNull("no new version offered", download);
 		assertEquals("下载新版本", ((TextView) download).getText().toString());
+		assertFalse(((TextView) about.findViewById(R.id.tv_aboutus_version)).getText().toString().contains("已是最新版本"));
 
 		// the host's part: the storage is there and the app's download service binds
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -71,6 +76,14 @@ public class UpdateCheckJobTest {
 			run(1);
 		}
 		assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+		// the notification stays with the download's final text, for the user to clear
+		NotificationManager notices = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		for (int i = 0; i < 20 && (shadowOf(notices).size() != 1
+				|| (shadowOf(notices).getAllNotifications().get(0).flags & Notification.FLAG_ONGOING_EVENT) != 0); i++) {
+			run(1);
+		}
+		assertEquals(1, shadowOf(notices).size());
+		assertEquals(0, shadowOf(notices).getAllNotifications().get(0).flags & Notification.FLAG_ONGOING_EVENT);
 	}
 
 }
