@@ -249,7 +249,7 @@ public class MainExActivity extends QTActivity {
     }
 
     private void initIntentHandlers() {
-        intentHandlers = new MainExActivity$7(this);
+        intentHandlers = new MainExIntentHandlers(this);
     }
 
 

@@ -12,8 +12,8 @@ import com.tencent.video.player.VideoPlayer;
 
 /**
  * Puts the player's controls (a UIManager) over a video view and keeps the play state they act
- * on. Its controls reach the player through UIController$8; loading is shown and hidden through
- * UIController$9 on the main thread.
+ * on. Its controls reach the player through PlayerControlListener; loading is shown and hidden through
+ * LoadingStateRunnable on the main thread.
  */
 public class UIController {
 
@@ -36,10 +36,10 @@ public class UIController {
     VideoInfoUI mVideoInfoUI;
     UIManager mUiManager;
     ViewGroup mGroupView;
-    /** The last buffering code, read by UIController$9. */
+    /** The last buffering code, read by LoadingStateRunnable. */
     int mMsg;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final UIControllerListener mListener = new UIController$8(this);
+    private final UIControllerListener mListener = new PlayerControlListener(this);
 
     public UIController(Context context) {
         this.mContext = context;
@@ -120,6 +120,6 @@ public class UIController {
      */
     void buffering(int msg) {
         mMsg = msg;
-        mHandler.post(new UIController$9(this));
+        mHandler.post(new LoadingStateRunnable(this));
     }
 }

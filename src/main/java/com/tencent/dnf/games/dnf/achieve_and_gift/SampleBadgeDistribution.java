@@ -5,11 +5,11 @@ import java.util.ArrayList;
 /**
  * 勋章分布的示例数据
  */
-final class GetAchieveBasicInfoProtocol$1 extends ArrayList<Integer> {
+final class SampleBadgeDistribution extends ArrayList<Integer> {
     /**
      * Counts for achieveTypes 1, 2 and 3, in badgeDistribution's layout.
      */
-    GetAchieveBasicInfoProtocol$1() {
+    SampleBadgeDistribution() {
         add(80);
         add(50);
         add(30);

@@ -2,11 +2,11 @@ package com.tencent.dnf.main;
 
 import java.util.HashMap;
 
-class MainExActivity$7 extends HashMap<String, IntentHandler> {
+class MainExIntentHandlers extends HashMap<String, IntentHandler> {
 
-    MainExActivity$7(MainExActivity activity1) {
+    MainExIntentHandlers(MainExActivity activity) {
         super();
-        activity = activity1;
+        this.activity = activity;
         put("dnf_huodong_sub", new HuoDSubIntentHandler(activity));
     }
 

@@ -5,10 +5,10 @@ import com.tencent.video.player.uicontroller.config.UIconfig;
 /**
  * Re-attaches the UI manager and applies the loading state held in mMsg.
  */
-class UIController$9 implements Runnable {
+class LoadingStateRunnable implements Runnable {
 	final UIController uiController;
 
-	UIController$9(UIController uicontroller) {
+	LoadingStateRunnable(UIController uicontroller) {
 		super();
 		uiController = uicontroller;
 	}

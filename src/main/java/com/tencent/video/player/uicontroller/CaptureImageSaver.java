@@ -12,12 +12,12 @@ import java.io.IOException;
 /**
  * Saves a captured frame as a JPEG file imageFileName in the folder imagePath.
  */
-class UIController$8$1 implements TVK_IMediaPlayer.OnCaptureImageListener {
-	final UIController$8 listener;
+class CaptureImageSaver implements TVK_IMediaPlayer.OnCaptureImageListener {
+	final PlayerControlListener listener;
 	final String imagePath;
 	final String imageFileName;
 
-	UIController$8$1(UIController$8 listener, String imagePath, String imageFileName) {
+	CaptureImageSaver(PlayerControlListener listener, String imagePath, String imageFileName) {
 		this.listener = listener;
 		this.imagePath = imagePath;
 		this.imageFileName = imageFileName;

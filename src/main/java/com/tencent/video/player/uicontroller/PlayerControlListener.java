@@ -12,10 +12,10 @@ import com.tencent.video.player.uicontroller.config.UIconfig;
  * Routes player-control events from the UI to the outer controller's player, play state and click
  * listener.
  */
-class UIController$8 implements UIControllerListener {
+class PlayerControlListener implements UIControllerListener {
 	final UIController uiController;
 
-	UIController$8(UIController uicontroller) {
+	PlayerControlListener(UIController uicontroller) {
 		super();
 		uiController = uicontroller;
 	}
@@ -247,7 +247,7 @@ class UIController$8 implements UIControllerListener {
 	@Override
 	public void CaptureImage(String imagePath, String imageFileName) {
 		// The callback is registered before capturing so the result has a receiver.
-		uiController.mMediaPlayer.setOnCaptureImageListener(new UIController$8$1(this, imagePath, imageFileName));
+		uiController.mMediaPlayer.setOnCaptureImageListener(new CaptureImageSaver(this, imagePath, imageFileName));
 		// Capture failures are only printed and are not reported to the caller.
 		try {
 			uiController.mMediaPlayer.captureImageInTime(0, 0);
