@@ -17,7 +17,7 @@ class DrawerStateListener implements MainDrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        MainMenuFragment.access$4400(fragment, slideOffset);
+        MainMenuFragment.applyDrawerOffset(fragment, slideOffset);
     }
 
     @Override

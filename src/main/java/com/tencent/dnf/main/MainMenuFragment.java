@@ -54,7 +54,7 @@ public class MainMenuFragment extends FragmentEx {
     private View contentView;
     private int drawerWidth = DeviceUtils.dp2px(TApplication.getInstance(), 232.31999F);
 
-    static void access$4400(MainMenuFragment fragment, float slideOffset) {
+    static void applyDrawerOffset(MainMenuFragment fragment, float slideOffset) {
         fragment.applyDrawerOffset(slideOffset);
     }
 

@@ -28,7 +28,7 @@ public abstract class TabController extends BaseController {
     };
     Class<?>[] currentTabClasses = null;
 
-    static void access$4300(TabController controller, Class clazz) {
+    static void switchFragment(TabController controller, Class clazz) {
         controller.switchFragment(clazz);
     }
 

@@ -12,7 +12,7 @@ class ZoneTabBridge implements ZoneTabController.OnTabSelectListener {
 
     @Override
     public void onTabSelected(int index) {
-        TabController.access$4300(controller, controller.currentTabClasses[index]);
+        TabController.switchFragment(controller, controller.currentTabClasses[index]);
         controller.onTabSelected(index);
     }
 }
