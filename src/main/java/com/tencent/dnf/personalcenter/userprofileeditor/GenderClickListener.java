@@ -14,10 +14,10 @@ class GenderClickListener implements View.OnClickListener {
     }
 
     /**
-     * Any click moves focus to the nick field via focusNick.
+     * Any click opens the gender dialog via showGenderDialog.
      */
     @Override
     public void onClick(View v) {
-        activity.focusNick();
+        activity.showGenderDialog();
     }
 }

@@ -160,18 +160,18 @@ public class TGPUserProfileActivity extends NavigationBarActivity {
 
 		// 拍照选取
 		takePhotoView = findViewById(R.id.take_photo_view);
-		takePhotoView.setOnClickListener(new ActivityClickListener(this));
+		takePhotoView.setOnClickListener(new TakePhotoClickListener(this));
 
 		// 昵称
 		nickEdit = (EditText) findViewById(R.id.nick_edit_view);
 		nickEdit.setText("");
-		nickEdit.setOnClickListener(new GenderClickListener(this));
+		nickEdit.setOnClickListener(new NickClickListener(this));
 		nickEdit.addTextChangedListener(new NickTextWatcher(this));
 
 		// 性别
 		genderView = (TextView) findViewById(R.id.gender_view);
 		genderView.setText("");
-		genderView.setOnClickListener(new SaveClickListener(this));
+		genderView.setOnClickListener(new GenderClickListener(this));
 
 	}
 

@@ -2,22 +2,22 @@ package com.tencent.dnf.personalcenter.userprofileeditor;
 
 import android.view.View;
 
-class SaveClickListener implements View.OnClickListener {
+class NickClickListener implements View.OnClickListener {
 
     final TGPUserProfileActivity activity;
 
     /**
      * Holds the activity strongly for as long as the listener lives.
      */
-    SaveClickListener(TGPUserProfileActivity activity) {
+    NickClickListener(TGPUserProfileActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Any click opens the gender dialog via showGenderDialog.
+     * Any click moves focus to the nick field via focusNick.
      */
     @Override
     public void onClick(View v) {
-        activity.showGenderDialog();
+        activity.focusNick();
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 /**
  * Opens the head-image action dialog on any click.
  */
-class ActivityClickListener implements View.OnClickListener {
+class TakePhotoClickListener implements View.OnClickListener {
 
     final TGPUserProfileActivity activity;
 
     /**
      * Holds the activity strongly for as long as the listener lives.
      */
-    ActivityClickListener(TGPUserProfileActivity activity) {
+    TakePhotoClickListener(TGPUserProfileActivity activity) {
         this.activity = activity;
     }
 
