@@ -26,7 +26,7 @@ class LoginHistoryItemClickListener implements View.OnClickListener
             this.parent.parent.activity.passwordInput.setText("");
         }
         // 8 is View.GONE. The arrow icon is reset to match the closed list.
-        this.parent.parent.activity.accountHistoryList.setVisibility(8);
+        this.parent.parent.activity.accountHistoryList.setVisibility(View.GONE);
         this.parent.parent.activity.arrowIcon.setImageResource(R.drawable.login_input_arrow_down);
     }
 }

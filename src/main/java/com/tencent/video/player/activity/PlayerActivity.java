@@ -296,7 +296,7 @@ public class PlayerActivity extends QTActivity
           View localView = (View)this.videoView;
           localView.setLayoutParams(localLayoutParams);
           // 0 is View.VISIBLE.
-          localView.setVisibility(0);
+          localView.setVisibility(View.VISIBLE);
           this.playerContainer.addView(localView);
           this.mediaPlayer.attachControllerView();
           // controllerClickListener is declared further down, but as a field initializer it is

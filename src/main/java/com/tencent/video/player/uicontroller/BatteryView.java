@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 
 public class BatteryView extends ImageView {
@@ -34,7 +35,7 @@ public class BatteryView extends ImageView {
      * icon.
      */
     final void updateBattery(int batteryStatus, int batteryLevel) {
-        if (this.getVisibility() != 0) {
+        if (this.getVisibility() != View.VISIBLE) {
             return;
         }
         // 2 = charging, 5 = full (BatteryManager status values)

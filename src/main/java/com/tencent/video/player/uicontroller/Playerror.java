@@ -81,16 +81,16 @@ public class Playerror extends FrameLayout {
         this.addView(imageView, layoutParams2);
         if (Utils.getScreenOrientation(this.mContext) == 1) {
             if (UIconfig.mCurrentConfig.mHaveBackLiteBtn) {
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else if (UIconfig.mCurrentConfig.mHaveBackBtn) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         imageView.setOnClickListener(this.mBackListener);
         // Play type 4 skips the network check. For other types, having no network takes priority
         // over the model code. Model 102 has its own message; 101 and every other model share one.
@@ -115,7 +115,7 @@ public class Playerror extends FrameLayout {
         linearLayout.addView(textView2, layoutParams);
         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-1, -1);
         layoutParams3.gravity = 17;
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         this.addView(linearLayout, layoutParams3);
     }
 

@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.dnf.honortime;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.tencent.dnf.components.image_gallery.BaseAnimationListener;
@@ -17,6 +18,6 @@ class ShowPhotoAnimationEndListener extends BaseAnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // 4 is View.INVISIBLE, so the view keeps its layout space.
-        owner.footerView.setVisibility(4);
+        owner.footerView.setVisibility(View.INVISIBLE);
     }
 }

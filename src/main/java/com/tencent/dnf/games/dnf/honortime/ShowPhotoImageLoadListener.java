@@ -29,8 +29,8 @@ class ShowPhotoImageLoadListener implements ImageLoadingListener {
     public void onLoadingFailed(String s, View view1, FailReason failreason) {
         // 8 is View.GONE and 0 is View.VISIBLE. On failure the progress view is hidden and the
         // failure hint is shown.
-        view.findViewById(R.id.progress).setVisibility(8);
-        view.findViewById(R.id.download_fail_hint).setVisibility(0);
+        view.findViewById(R.id.progress).setVisibility(View.GONE);
+        view.findViewById(R.id.download_fail_hint).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -22,8 +22,8 @@ class GalleryImageLoadListener implements ImageLoadingListener {
         public void onLoadingFailed(String uri, View view, FailReason failReason) {
             // On failure the progress view is removed (8 = GONE) and the failure hint is shown (0
             // = VISIBLE).
-            this.fragment.rootView.findViewById(R.id.progress).setVisibility(8);
-            this.fragment.rootView.findViewById(R.id.download_fail_hint).setVisibility(0);
+            this.fragment.rootView.findViewById(R.id.progress).setVisibility(View.GONE);
+            this.fragment.rootView.findViewById(R.id.download_fail_hint).setVisibility(View.VISIBLE);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.dnf.info;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.tencent.dnf.components.image_gallery.BaseAnimationListener;
@@ -15,6 +16,6 @@ class ImageDetailHideAnimationListener extends BaseAnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Hides the footer only once the animation ends. 4 = INVISIBLE, so it keeps its layout
         // space.
-        this.activity.footer.setVisibility(4);
+        this.activity.footer.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package com.tencent.dnf.games.dnf.info;
 
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 /**
  * Keeps the tab styling in step with the pager: every page except the last selects the info tab,
@@ -35,20 +36,20 @@ class ImageDetailPageChangeListener implements ViewPager.OnPageChangeListener {
                 // comment tab.
                 if (arg0 < count - 1) {
                     this.activity.tabInfoDetail.setSelected(true);
-                    this.activity.tabInfoUnderline.setVisibility(0);
+                    this.activity.tabInfoUnderline.setVisibility(View.VISIBLE);
                     this.activity.tabComment.setSelected(false);
-                    this.activity.commentUnderline.setVisibility(4);
+                    this.activity.commentUnderline.setVisibility(View.INVISIBLE);
                     this.activity.infoLabel.setTextColor(Color.parseColor("#ffffffff"));
                     this.activity.commentLabel.setTextColor(Color.parseColor("#88ffffff"));
                 } else {
                     this.activity.tabInfoDetail.setSelected(false);
-                    this.activity.tabInfoUnderline.setVisibility(4);
+                    this.activity.tabInfoUnderline.setVisibility(View.INVISIBLE);
                     this.activity.tabComment.setSelected(true);
-                    this.activity.commentUnderline.setVisibility(0);
+                    this.activity.commentUnderline.setVisibility(View.VISIBLE);
                     this.activity.infoLabel.setTextColor(Color.parseColor("#88ffffff"));
                     this.activity.commentLabel.setTextColor(Color.parseColor("#ffffffff"));
                     if (this.activity.descView != null) {
-                        this.activity.descView.setVisibility(8);
+                        this.activity.descView.setVisibility(View.GONE);
                     }
                     this.activity.showChrome();
                 }

@@ -1,5 +1,6 @@
 package com.tencent.dnf.games.dnf.info;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.tencent.dnf.components.image_gallery.BaseAnimationListener;
@@ -15,6 +16,6 @@ class ImageDetailShowAnimationListener extends BaseAnimationListener {
         public void onAnimationEnd(Animation animation) {
             // Makes infoTop visible (0 = VISIBLE) only once the animation has finished, not when
             // it starts.
-            this.activity.infoTop.setVisibility(0);
+            this.activity.infoTop.setVisibility(View.VISIBLE);
         }
     }

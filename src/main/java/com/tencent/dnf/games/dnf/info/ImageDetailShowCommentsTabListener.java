@@ -16,14 +16,14 @@ class ImageDetailShowCommentsTabListener implements View.OnClickListener {
         // ImageDetailShowImagesTabListener.
         this.activity.viewPager.setCurrentItem(1);
         this.activity.tabInfoDetail.setSelected(false);
-        this.activity.tabInfoUnderline.setVisibility(4);
+        this.activity.tabInfoUnderline.setVisibility(View.INVISIBLE);
         this.activity.tabComment.setSelected(true);
-        this.activity.commentUnderline.setVisibility(0);
+        this.activity.commentUnderline.setVisibility(View.VISIBLE);
         this.activity.infoLabel.setTextColor(Color.parseColor("#88ffffff"));
         this.activity.commentLabel.setTextColor(Color.parseColor("#ffffffff"));
         // The description view is removed (8 = GONE) while comments show. descView may be null.
         if (this.activity.descView != null) {
-            this.activity.descView.setVisibility(8);
+            this.activity.descView.setVisibility(View.GONE);
         }
     }
 }

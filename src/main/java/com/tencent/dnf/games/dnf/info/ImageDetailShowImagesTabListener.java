@@ -16,10 +16,10 @@ class ImageDetailShowImagesTabListener implements View.OnClickListener {
         // comment tab translucent text and a hidden one.
         this.activity.viewPager.setCurrentItem(0);
         this.activity.tabInfoDetail.setSelected(true);
-        this.activity.tabInfoUnderline.setVisibility(0);
+        this.activity.tabInfoUnderline.setVisibility(View.VISIBLE);
         this.activity.infoLabel.setTextColor(Color.parseColor("#ffffffff"));
         this.activity.tabComment.setSelected(false);
-        this.activity.commentUnderline.setVisibility(4);
+        this.activity.commentUnderline.setVisibility(View.INVISIBLE);
         this.activity.commentLabel.setTextColor(Color.parseColor("#88ffffff"));
     }
 }
