@@ -31,17 +31,17 @@ public class FlagHelper<T extends Enum<T> & ProtoEnum>  {
      * The proto value picks the bit: a value of 3 sets 1 << 3, which is 0b1000.
      */
     public FlagHelper<T> add(T value) {
-        mask |= (1L << ((ProtoEnum) value).getValue());
+        mask |= (1L << value.getValue());
         return this;
     }
 
     public FlagHelper<T> remove(T value) {
-        mask &= ~(1L << ((ProtoEnum) value).getValue());
+        mask &= ~(1L << value.getValue());
         return this;
     }
 
     public boolean contains(T value) {
-        return (mask & (1L << ((ProtoEnum) value).getValue())) != 0;
+        return (mask & (1L << value.getValue())) != 0;
     }
 
     @Override
