@@ -23,11 +23,10 @@ class LoadingStateRunnable implements Runnable {
 					uiController.mGroupView.removeView(uiController.mUiManager);
 					uiController.mGroupView.addView(uiController.mUiManager);
 				}
-				// 21 shows the loading view, 22 hides it
-				if (uiController.mMsg == 21
+				if (uiController.mMsg == UIController.MSG_SHOW_LOADING
 						&& UIconfig.mCurrentConfig.mHaveController)
 					uiController.mUiManager.ShowLoading();
-				if (uiController.mMsg == 22
+				if (uiController.mMsg == UIController.MSG_HIDE_LOADING
 						&& UIconfig.mCurrentConfig.mHaveController)
 					uiController.mUiManager.HideLoading();
 			}

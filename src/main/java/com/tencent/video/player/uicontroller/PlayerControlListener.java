@@ -161,13 +161,13 @@ class PlayerControlListener implements UIControllerListener {
 			}
 			else
 			{
-				// Stop, clear any error view and show loading (21) before reopening from
+				// Stop, clear any error view and show loading before reopening from
 				// reOpenTime.
 				uiController.mMediaPlayer.stop();
 				if (uiController.mUiManager != null) {
 					uiController.mUiManager.removeErrorView();
 				}
-				uiController.buffering(21);
+				uiController.buffering(UIController.MSG_SHOW_LOADING);
 				if (VideoPlayer.getInstance().getPlayType() == PlayerManager.PlayType.PLAY_TYPE_URL)
 					uiController.mMediaPlayer.openMediaPlayerByUrl(uiController.mContext,
 							VideoPlayer.getInstance().getUrl(), reOpenTime, 0);
