@@ -1,17 +1,17 @@
 package com.tencent.common.appupdate;
 
 import android.content.Context;
-import android.os.Environment;
 
 import com.tencent.common.appupdate.impl.ActivityUpdateConfirmPass;
 import com.tencent.common.appupdate.impl.SimpleAppUpdateManager;
+import com.tencent.dnf.app.TApplication;
 
 /**
  * APP更新管理类
  */
 public interface AppUpdateManager {
-    /* 新版本安装包下载位置 */
-    public static String apkPath = Environment.getExternalStorageDirectory().getPath() + "/download/Update.apk";
+    /* 新版本安装包下载位置，在应用私有目录中，其他应用不能替换 */
+    public static String apkPath = TApplication.getInstance().getFilesDir().getPath() + "/download/Update.apk";
 
     /**
      * 开始后台更新apk程序
