@@ -43,6 +43,9 @@ class UploadTask implements Runnable {
 		HttpURLConnection conn = null;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
+			// A stalled server ends the upload as a failure instead of holding the thread.
+			conn.setConnectTimeout(20000);
+			conn.setReadTimeout(20000);
 			conn.setDoOutput(true);
 			conn.setUseCaches(false);
 			conn.setRequestMethod("POST");

@@ -93,6 +93,9 @@ public class HttpDownloadTask implements DownloadTask {
 
             URL connectURL = new URL(url);
             HttpURLConnection conn = (HttpURLConnection)connectURL.openConnection();
+            // A stalled server ends the download with false instead of holding the thread.
+            conn.setConnectTimeout(20000);
+            conn.setReadTimeout(20000);
             conn.connect();
             // This is -1 when the server sends no length. Percent is then negative, so no
             // intermediate progress is reported, only the final 100.
