@@ -58,12 +58,12 @@ public abstract class VideoTabFragment extends SessionFragment implements View.O
     }
 
     /**
-     * Scrolls the indicator before marking the new tab selected, then lets the subclass react.
-     * Callers update currentPosition themselves.
+     * Marks the new tab selected before scrolling the indicator, which measures the selected
+     * title, then lets the subclass react. Callers update currentPosition themselves.
      */
     final void selectTab(int position) {
-        indicator.scrollToTab(position);
         indicator.setSelectedTab(position);
+        indicator.scrollToTab(position);
         onTabSelected(position);
     }
 
