@@ -59,6 +59,14 @@ public class NewsGalleryAdapter extends PagerAdapter
 		return arg1 != null && arg1.equals(arg0.getTag());
 	}
 
+	/**
+	 * Every page is made again after notifyDataSetChanged, so that it shows the entry its tap opens.
+	 */
+	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 
