@@ -66,8 +66,8 @@ public class InfoDialog extends AlertDialog {
         okButton.setOnClickListener(new InfoOkListener(this));
     }
 
-    protected InfoDialog() {
-        super((Context) null);
+    protected InfoDialog(Context context) {
+        super(context);
 
     }
 }
