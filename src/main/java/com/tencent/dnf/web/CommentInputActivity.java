@@ -5,9 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.tencent.common.log.TLog;
-
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 public class CommentInputActivity extends BaseCommentInputActivity {
@@ -50,14 +47,8 @@ public class CommentInputActivity extends BaseCommentInputActivity {
 		// NumberFormatException if it is absent or not numeric.
 		appId = Integer.parseInt(uri.getQueryParameter("appid"));
 		infoTitle = uri.getQueryParameter("info_title");
+		// getQueryParameter gives the intent decoded once, as launchActivity encoded it once
 		infoIntent = uri.getQueryParameter("info_intent");
-		// If decoding fails, the error is only logged and infoIntent keeps the value read from the
-		// URI.
-		try{
-			infoIntent = URLDecoder.decode(infoIntent);
-		} catch(Exception e){
-			TLog.e("CommentInputActivity",e.toString());
-		}
 	}
 	@Override
 	protected void sendComment(String comment) {

@@ -34,7 +34,6 @@ import com.tencent.dnf.util.inject.InjectView;
 import com.tencent.protocol.commentsvr.commentsvr_app_id;
 
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 
 public class InfoDetailActivity extends NavigationBarActivity {
@@ -241,12 +240,8 @@ public class InfoDetailActivity extends NavigationBarActivity {
 			finish();
 			return;
 		}
-		String queryParameter = parse.getQueryParameter("url");
-		try {
-			url = URLDecoder.decode(queryParameter, "utf-8");
-		} catch (Exception e) {
-			TLog.printStackTrace(e);
-		}
+		// getQueryParameter gives the address decoded once, as launch encoded it once
+		url = parse.getQueryParameter("url");
 		if (TextUtils.isEmpty(url)) {
 			finish();
 			return;

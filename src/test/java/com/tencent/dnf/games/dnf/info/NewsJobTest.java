@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -77,6 +78,15 @@ public class NewsJobTest {
         InfoDetailActivity related = follow(page, InfoDetailActivity.class);
         run(5);
         assertTrue(shadowOf((WebView) related.findViewById(R.id.webview)).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:\\d+/news\\.example/news/104\\.html\\?app=dnfapp"));
+
+        // a link to a page whose address holds a percent escape loads that address as it is
+        WebView relatedWeb = (WebView) related.findViewById(R.id.webview);
+        shadowOf(relatedWeb).getWebViewClient().shouldOverrideUrlLoading(relatedWeb,
+                "dnfpage://info_detail?url=" + Uri.encode("http://news.example/news/104.html?app=dnfapp&tag=spring%20festival"));
+        InfoDetailActivity tagged = follow(related, InfoDetailActivity.class);
+        run(5);
+        String taggedUrl = shadowOf((WebView) tagged.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(taggedUrl, taggedUrl.endsWith("/news.example/news/104.html?app=dnfapp&tag=spring%20festival"));
     }
 
 }
