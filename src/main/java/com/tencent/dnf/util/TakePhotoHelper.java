@@ -3,6 +3,7 @@ package com.tencent.dnf.util;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -120,6 +121,27 @@ public class TakePhotoHelper implements ActivityResultListener {
         this.session = session;
         activity.startActivityForResult(intent, requestCode);
         return true;
+    }
+
+    /**
+     * Keeps the pending capture's request code and file in outState, for restoreCapture.
+     */
+    public void saveCapture(Bundle outState) {
+        if (session != null) {
+            outState.putInt("capture_request_code", session.requestCode);
+            outState.putParcelable("capture_photo_uri", session.photoUri);
+        }
+    }
+
+    /**
+     * Takes back a capture that saveCapture kept, so that the recreated activity gets its result.
+     */
+    public void restoreCapture(Activity activity, Bundle savedState, Callback callback) {
+        Uri photoUri = savedState.getParcelable("capture_photo_uri");
+        if (photoUri != null) {
+            session = new CaptureSession(activity, savedState.getInt("capture_request_code"), null, callback);
+            session.photoUri = photoUri;
+        }
     }
 
     @Override

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The profile job: the drawer's head opens the profile, which shows the backend's profile of the person;
@@ -140,6 +141,38 @@ public class ProfileJobTest {
 			run(1);
 		}
 		assertTrue(showsPicture(head.getDrawable()));
+	}
+
+	@Test
+	public void photoTakenWhileChooserIsCreatedAgainComesBack() throws Exception {
+		// the host's part: the storage is there, its picture folder under its root as on a device
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+		MainExActivity main = signIn("10001");
+		main.findViewById(R.id.ImageView_Person_head).performClick();
+		TGPUserProfileActivity profile = follow(main, TGPUserProfileActivity.class);
+
+		// the head image offers a choice: take a photo
+		profile.findViewById(R.id.head_view).performClick();
+		ListView choices = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_items);
+		for (int i = 0; i < choices.getCount(); i++) {
+			if ("拍照".equals(choices.getItemAtPosition(i))) {
+				choices.performItemClick(null, i, i);
+			}
+		}
+		ActivityController<ImageChooseActivity> chooserController = Robolectric.buildActivity(ImageChooseActivity.class, asked(profile)).setup();
+		Intent capture = asked(chooserController.get());
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+		// while the camera is in front, the chooser is created again; then the camera writes the photo
+		chooserController.recreate();
+		Activity chooser = chooserController.get();
+		Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", new File(photo.getPath()));
+		shadowOf(chooser).receiveResult(capture, Activity.RESULT_OK, null);
+
+		assertTrue(chooser.isFinishing());
+		assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+		assertEquals(photo.getPath(), shadowOf(chooser).getResultIntent().getStringExtra(ImageChooseActivity.CHOOSED_IMAGE));
 	}
 
 	private static boolean showsPicture(Drawable drawable) {

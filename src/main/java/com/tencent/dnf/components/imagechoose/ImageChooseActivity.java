@@ -38,6 +38,15 @@ public class ImageChooseActivity extends QTActivity {
     @Override
     protected void onPrepare(Bundle bundle) {
         restored = bundle != null;
+        if (restored) {
+            takePhotoHelper.restoreCapture(this, bundle, new PhotoCallback());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        takePhotoHelper.saveCapture(outState);
     }
 
     @Override
